@@ -1,0 +1,15 @@
+package care.photon.photonplus.net
+
+import android.os.Looper
+import care.photon.photonplus.net.api.ApiResponse
+import com.fasterxml.jackson.databind.JsonNode
+
+/**
+ * Hands the response and onFailure to Api.handle on the given looper as a single
+ * RegisterDevice8Action.
+ */
+internal class ApiRegisterDevice8(private val looper: Looper, private val onFailure: (data: JsonNode?) -> Unit): (ApiResponse) -> Unit {
+    override fun invoke(it: ApiResponse) {
+        Api.handle(looper, RegisterDevice8Action(onFailure, it))
+    }
+}

@@ -1,0 +1,13 @@
+package care.photon.photonplus.net
+
+import com.fasterxml.jackson.databind.JsonNode
+
+/**
+ * Does nothing with the node, and a null node is accepted.
+ */
+internal object ApiSearch1: (JsonNode?) -> Unit {
+    override fun invoke(node: JsonNode?) {
+
+    }
+
+}

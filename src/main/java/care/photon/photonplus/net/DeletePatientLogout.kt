@@ -1,0 +1,8 @@
+package care.photon.photonplus.net
+
+private class DeletePatientLogout(private val receiver: Api) : (() -> Unit) {
+    /**
+     * Delegates to onLogout on the Api given at construction.
+     */
+    override fun invoke() = receiver.onLogout()
+}

@@ -1,0 +1,15 @@
+package care.photon.photonplus.net
+
+import android.os.Looper
+import care.photon.photonplus.net.api.ApiResponse
+import com.fasterxml.jackson.databind.JsonNode
+
+private class GetChartFailure(private val looper: Looper,
+                              private val onFailure: (JsonNode?) -> Unit) : ((ApiResponse) -> Unit) {
+    override fun invoke(it: ApiResponse) {
+        Api.handle(looper) {
+            // The error body may be null and is passed on unchanged.
+            onFailure(it._data)
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package care.photon.photonplus.net
+
+/**
+ * Wraps receiver.onLogout as a function that takes no arguments and returns nothing.
+ */
+internal class PatientLabGraphLogout(private val receiver: Api) : () -> Unit {
+    override fun invoke() {
+        receiver.onLogout()
+    }
+}

@@ -1,0 +1,10 @@
+package care.photon.photonplus.net
+
+/**
+ * Delegates to api.onLogout every time it is invoked.
+ */
+internal class PatientRadiologyReportsLogout(private val api: Api) : () -> Unit {
+    override fun invoke() {
+        api.onLogout()
+    }
+}

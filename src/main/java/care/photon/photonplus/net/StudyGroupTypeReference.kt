@@ -1,0 +1,10 @@
+package care.photon.photonplus.net
+
+import care.photon.photonplus.models.api.responses.StudyResponse
+import com.fasterxml.jackson.core.type.TypeReference
+
+/**
+ * Create a concrete TypeReference realisation so that the mapper converts the response data into a
+ * strongly typed [StudyResponse].
+ */
+internal class StudyGroupTypeReference: TypeReference<StudyResponse>()

@@ -1,0 +1,15 @@
+package care.photon.photonplus.net
+
+import care.photon.photonplus.net.api.ApiResponse
+import com.fasterxml.jackson.databind.JsonNode
+
+/**
+ * Forwards only _data to onFailure; a null body arrives as null.
+ */
+internal class UpdatePatientFailureTask(
+    private val onFailure: (JsonNode?) -> Unit,
+    private val response: ApiResponse) : () -> Unit
+{
+    override fun invoke() =
+        onFailure(response._data)
+}

@@ -1,0 +1,14 @@
+package care.photon.photonplus.net
+
+import care.photon.photonplus.net.api.ApiResponse
+import com.fasterxml.jackson.databind.JsonNode
+
+/**
+ * Hands the failed response's _data to onFailure unchanged, including when it is null.
+ */
+internal class UpdateUserFailureCall(
+    private val onFailure: (JsonNode?) -> Unit,
+    private val response: ApiResponse
+) : Function0<Unit> {
+    override fun invoke() = onFailure(response._data)
+}

@@ -1,0 +1,10 @@
+package care.photon.photonplus.net
+
+import com.fasterxml.jackson.databind.JsonNode
+
+/**
+ * No-op completion handler; the returned JSON, null or not, is discarded.
+ */
+internal object UpdateUserFieldDefaultComplete : (JsonNode?) -> Unit {
+    override fun invoke(p1: JsonNode?) = Unit
+}

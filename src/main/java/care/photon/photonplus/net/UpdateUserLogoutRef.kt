@@ -1,0 +1,10 @@
+package care.photon.photonplus.net
+
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Calls onLogout on the receiver, which must be an Api or invoke throws.
+ */
+internal class UpdateUserLogoutRef(receiver: Any?) : FunctionReferenceImpl(0, receiver, Api::class.java, "onLogout", "onLogout()V", 0), Function0<Unit> {
+    override fun invoke() = (receiver as Api).onLogout()
+}

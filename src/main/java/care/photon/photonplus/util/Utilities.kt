@@ -1,0 +1,9 @@
+package care.photon.photonplus.util
+
+class Utilities {
+
+    /**
+     * An empty companion lets extensions be declared as Utilities.name().
+     */
+    companion object
+}
