@@ -173,7 +173,7 @@ class ChatDetailFragment : RootFragment() {
     super.onDestroyView()
     _binding = null
     get_activity().activityViewModel.clearAttachments()
-    get_activity().application_2.lastPush.removeObserver(lastPushObserver)
+    get_activity().photonApplication.lastPush.removeObserver(lastPushObserver)
     get_activity().activityViewModel._attachments.removeObserver(attachmentObserver)
     threadsViewModel.currentThread.removeObserver(threadsObserver)
     threadsViewModel.currentPages.removeObserver(chatObserver)
@@ -362,7 +362,7 @@ class ChatDetailFragment : RootFragment() {
     }
 
     // Observers
-    get_activity().application_2.lastPush.observe(get_activity(), lastPushObserver)
+    get_activity().photonApplication.lastPush.observe(get_activity(), lastPushObserver)
     get_activity().activityViewModel._attachments.observe(
       get_activity(),
       attachmentObserver

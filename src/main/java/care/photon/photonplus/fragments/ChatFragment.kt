@@ -69,7 +69,7 @@ class ChatFragment : RootFragment() {
         // These observers use the activity as owner, which outlives this view. They are removed in
         // onDestroyView so none touches the cleared binding.
         _activity.patientViewModel._requestUpdate.observe(_activity, updateObserver)
-        _activity.application.lastPush.observe(_activity, lastPushObserver)
+        _activity.photonApplication.lastPush.observe(_activity, lastPushObserver)
         viewModel._threads.observe(_activity, threadsObserver)
 
         binding.swipeRefresh.setOnRefreshListener {
@@ -86,7 +86,7 @@ class ChatFragment : RootFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        _activity.application.lastPush.removeObserver(lastPushObserver)
+        _activity.photonApplication.lastPush.removeObserver(lastPushObserver)
         _activity.patientViewModel._requestUpdate.removeObserver(updateObserver)
         viewModel._threads.removeObserver(threadsObserver)
         _binding = null

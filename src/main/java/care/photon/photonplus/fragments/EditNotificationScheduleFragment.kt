@@ -280,7 +280,7 @@ class EditNotificationScheduleFragment : RootFragment() {
         // Both observers are tied to the activity's lifecycle rather than the view's, so they stay
         // registered after this view is gone. onDestroyView must remove them, or a later emission
         // would reach binding after _binding is null and throw.
-        _activity.application.userAppViewModel._user.observe(_activity as LifecycleOwner, userObserver)
+        _activity.photonApplication.userAppViewModel._user.observe(_activity as LifecycleOwner, userObserver)
 
         localViewModel._schedule.observe(_activity as LifecycleOwner, schedulesObserver)
 
@@ -754,7 +754,7 @@ class EditNotificationScheduleFragment : RootFragment() {
 
         localViewModel._schedule.removeObserver(schedulesObserver)
 
-        _activity.application.userAppViewModel._user.removeObserver(userObserver)
+        _activity.photonApplication.userAppViewModel._user.removeObserver(userObserver)
 
         _binding = null
     }

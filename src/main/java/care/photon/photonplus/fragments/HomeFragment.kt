@@ -342,7 +342,7 @@ class HomeFragment : RootFragment() {
         binding.lifecycleOwner = get_activity()
         binding.patientViewModel = get_activity().getPatientViewModel()
 
-        get_activity().getApplication().getLastPush().observe(
+        get_activity().photonApplication.lastPush.observe(
             get_activity(), lastPushObserver
         )
         get_activity().getPatientViewModel().get_requestUpdate()
@@ -646,7 +646,7 @@ class HomeFragment : RootFragment() {
             .removeObserver(filterListener)
         viewModelState._searching.removeObserver(searchListener)
         viewModelState._searchQuery.removeObserver(searchQueryListener)
-        get_activity().getApplication().getLastPush().removeObserver(
+        get_activity().photonApplication.lastPush.removeObserver(
             lastPushObserver
         )
         get_activity().getPatientViewModel().get_requestUpdate().removeObserver(

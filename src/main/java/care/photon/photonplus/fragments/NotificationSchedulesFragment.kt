@@ -116,7 +116,7 @@ class NotificationSchedulesFragment : RootFragment() {
 
         // The activity is the lifecycle owner here, so these observers outlive this view and must
         // be removed in onDestroyView.
-        _activity.app.userAppViewModel._user.observe(_activity, userObserver)
+        _activity.photonApplication.userAppViewModel._user.observe(_activity, userObserver)
 
         localViewModel._schedules.observe(_activity, schedulesObserver)
 
@@ -146,7 +146,7 @@ class NotificationSchedulesFragment : RootFragment() {
         super.onDestroyView()
         // Without removal, a later emission would reach a null binding and throw.
         localViewModel._schedules.removeObserver(schedulesObserver)
-        _activity.app.userAppViewModel._user.removeObserver(userObserver)
+        _activity.photonApplication.userAppViewModel._user.removeObserver(userObserver)
         _binding = null
     }
 

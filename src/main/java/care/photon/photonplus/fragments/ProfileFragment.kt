@@ -227,7 +227,7 @@ class ProfileFragment : RootFragment() {
 
         // The activity owns this observation, so it outlives this view. The removeObserver in
         // onDestroyView is what stops userUpdated from running against a destroyed view.
-        _activity.application.userAppViewModel._user.observe(_activity, userObserver)
+        _activity.photonApplication.userAppViewModel._user.observe(_activity, userObserver)
 
         binding.appVersion.text = String.format("%s %s", getString(R.string.version), "5.0.3")
 
@@ -401,7 +401,7 @@ class ProfileFragment : RootFragment() {
 
         // The observer must be removed before _binding is cleared. userUpdated dereferences
         // binding, so a user emission arriving after the clear would throw.
-        _activity.application.userAppViewModel._user.removeObserver(userObserver)
+        _activity.photonApplication.userAppViewModel._user.removeObserver(userObserver)
         _binding = null
     }
 

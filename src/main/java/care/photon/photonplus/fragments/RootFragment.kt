@@ -41,12 +41,17 @@ open class RootFragment : Fragment() {
             _activity.currentUser = user
         }
 
+    @JvmName("activityOf") fun get_activity() = _activity
+    @JvmName("currentUserOf") fun getCurrentUser() = currentUser
+    @JvmName("apiTokenOf") fun getApiToken() = apiToken
+    @JvmName("preferenceOf") fun getPreference() = preference
+
     override fun onDestroy() {
         super.onDestroy()
-        for (call in OkHttpClient().dispatcher().queuedCalls()) {
+        for (call in OkHttpClient().dispatcher.queuedCalls()) {
             call.cancel()
         }
-        for (call in OkHttpClient().dispatcher().runningCalls()) {
+        for (call in OkHttpClient().dispatcher.runningCalls()) {
             call.cancel()
         }
     }

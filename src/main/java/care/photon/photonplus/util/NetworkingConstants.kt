@@ -4,7 +4,7 @@ object NetworkingConstants {
   val RECORD_VIDEO = 0
   val ADD_EXISTING_MEDIA = 0
 
-  enum class BuildTrack { Prod, Swiss, Health, Demo, Steward }
+  enum class BuildTrack { Prod, Swiss, Health, Demo, Steward, Dev }
   enum class TutorialKey { PatientSwiper, AddPatient }
 
   var buildTrack: BuildTrack? = null

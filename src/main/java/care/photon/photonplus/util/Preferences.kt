@@ -11,7 +11,7 @@ class Preferences(val context: Context) {
      * Absent keys read as "", false or the type's MIN_VALUE. Float.MIN_VALUE is the smallest
      * positive float, not a negative value.
      */
-    inline fun <reified T> get(key: String): T {
+    inline operator fun <reified T> get(key: String): T {
         return when (T::class) {
             String::class -> sharedPrefs.getString(key, "") as T
             Boolean::class -> sharedPrefs.getBoolean(key, false) as T
@@ -21,6 +21,10 @@ class Preferences(val context: Context) {
             else -> throw RuntimeException("Type must be resolvable to a base type.")
         }
     }
+
+    inline fun <reified T> get(key: String, default: T): T = if (sharedPrefs.contains(key)) get(key) else default
+
+    inline fun <reified T> getPref(key: String, default: T): T = get(key, default)
 
     object Clear
 
@@ -39,4 +43,8 @@ class Preferences(val context: Context) {
             else -> throw RuntimeException("Type must be resolvable to a base type.")
         }
     }
+
+    inline fun <reified T> setPref(key: String, value: T) = set(key, value)
+
+    inline fun <reified T> put(key: String, value: T) = set(key, value)
 }

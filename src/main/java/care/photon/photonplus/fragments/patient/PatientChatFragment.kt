@@ -114,7 +114,7 @@ class PatientChatFragment : RootFragment()  {
         // removeObserver.
         patientViewModel.currentPatient.observe(_activity, patientObserver)
         threadsViewModel.currentThreads.observe(_activity, threadsObserver)
-        _activity.application_2.lastPush.observe(_activity, lastPushObserver)
+        _activity.photonApplication.lastPush.observe(_activity, lastPushObserver)
         binding.swipeRefresh.setOnRefreshListener {
             patientViewModel.patient?. let { _activity.fetchThreads(it) }
         }
@@ -150,7 +150,7 @@ class PatientChatFragment : RootFragment()  {
         // before a fetch completes.
         threadsViewModel.threads = arrayListOf()
 
-        _activity.application_2.lastPush.removeObserver(lastPushObserver)
+        _activity.photonApplication.lastPush.removeObserver(lastPushObserver)
         patientViewModel.currentPatient.removeObserver(patientObserver)
         threadsViewModel.currentThreads.removeObserver(threadsObserver)
 

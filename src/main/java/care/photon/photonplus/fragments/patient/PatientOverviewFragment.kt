@@ -247,11 +247,11 @@ class PatientOverviewFragment : RootFragment() {
         // Observe patient data requestUpdate from PatientViewModel
         get_activity().patientViewModel.get_requestUpdate()
             .observe(get_activity(), updateObserver)
-        get_activity().application.lastPush
+        get_activity().photonApplication.lastPush
             .observe(get_activity(), lastPushObserver)
 
         // Observe the logged-in user for changes
-        get_activity().application.userAppViewModel.get_user()
+        get_activity().photonApplication.userAppViewModel.get_user()
             .observe(get_activity(), userObserver)
 
         // Observe the current patient for data changes
@@ -424,9 +424,9 @@ class PatientOverviewFragment : RootFragment() {
             .removeObserver(patientObserver)
         get_activity().patientViewModel.get_requestUpdate()
             .removeObserver(updateObserver)
-        get_activity().application.userAppViewModel.get_user()
+        get_activity().photonApplication.userAppViewModel.get_user()
             .removeObserver(userObserver)
-        get_activity().application.lastPush
+        get_activity().photonApplication.lastPush
             .removeObserver(lastPushObserver)
         super.onDestroyView()
         _binding = null

@@ -108,7 +108,7 @@ class PatientChatDetailFragment : RootFragment() {
         // These observers use the activity's lifecycle rather than the view's, so they stay
         // registered after this view is destroyed. onDestroyView removes them, and the lazy fields
         // keep one instance each so removeObserver finds the same object.
-        get_activity().application_2.lastPush.observe(get_activity(), lastPushObserver)
+        get_activity().photonApplication.lastPush.observe(get_activity(), lastPushObserver)
         threadsViewModel.currentThread.observe(get_activity(), threadsObserver)
         threadsViewModel.currentThreadResponse.observe(get_activity(), chatObserver)
         get_activity().activityViewModel._attachments.observe(get_activity(), attachmentObserver)
@@ -528,7 +528,7 @@ class PatientChatDetailFragment : RootFragment() {
         super.onDestroyView()
         _binding = null
         get_activity().activityViewModel.clearAttachments()
-        get_activity().application_2.lastPush.removeObserver(lastPushObserver)
+        get_activity().photonApplication.lastPush.removeObserver(lastPushObserver)
         threadsViewModel.currentThread.removeObserver(threadsObserver)
         threadsViewModel.currentThreadResponse.removeObserver(chatObserver)
         get_activity().activityViewModel._attachments.removeObserver(attachmentObserver)

@@ -232,7 +232,7 @@ class PatientNotificationSettingsFragment : RootFragment() {
         // These are observed with the activity as owner, not the view lifecycle, so they are not
         // removed automatically. onDestroyView must remove them before the binding is cleared.
         patientViewModel.currentPatient.observe(_activity, patientObserver)
-        _activity.application_2.userAppViewModel._user.observe(_activity, userObserver)
+        _activity.photonApplication.userAppViewModel._user.observe(_activity, userObserver)
 
         binding.dismisser.setOnClickListener {
             findNavController().navigateUp()
@@ -243,7 +243,7 @@ class PatientNotificationSettingsFragment : RootFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        _activity.application_2.userAppViewModel._user.removeObserver(userObserver)
+        _activity.photonApplication.userAppViewModel._user.removeObserver(userObserver)
         // Both removals must come before _binding is nulled. An emission after that would reach
         // binding and throw.
         patientViewModel.currentPatient.removeObserver(patientObserver)

@@ -1,0 +1,18 @@
+package care.photon.photonplus.models.chat
+
+import com.fasterxml.jackson.annotation.JsonProperty
+import java.io.Serializable
+
+class ChatThreadUser : Serializable {
+    @JsonProperty("userID")
+    var userID: String? = null
+
+    @JsonProperty("firstName")
+    var firstName: String? = null
+
+    @JsonProperty("lastName")
+    var lastName: String? = null
+
+    @JsonProperty("phone")
+    var phone: String? = null
+}
