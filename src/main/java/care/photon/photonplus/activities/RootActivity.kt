@@ -73,6 +73,7 @@ import com.karumi.dexter.listener.single.PermissionListener
 import java.io.File
 import java.io.IOException
 import java.util.Date
+import kotlin.jvm.internal.Ref
 
 open class RootActivity : AppCompatActivity() {
 
@@ -91,12 +92,12 @@ open class RootActivity : AppCompatActivity() {
 
     fun requestUserUpdate(){
         Api.login(
-            token = apiToken,
-            errorHandler = {
+            apiToken = apiToken,
+            onFailure = {
                 showSnackbar("Error connecting to the server. Please try again later or contact support.")
             },
-            responseHandler = { currentUser = it },
-            mainLooper = Looper.getMainLooper()
+            onComplete = { user: User -> currentUser = user },
+            looper = Looper.getMainLooper()
         )
     }
 
@@ -146,6 +147,7 @@ open class RootActivity : AppCompatActivity() {
     fun getCurrentLoginCount() : Int {
         return preference.sharedPrefs.getInt("login_count", Int.MIN_VALUE)
     }
+    val currentLoginCount @JvmName("currentLoginCountOf") get() = getCurrentLoginCount()
 
     val lastPushObserver : Observer<Map<String, String>?> by lazy {
         Observer {
@@ -168,12 +170,12 @@ open class RootActivity : AppCompatActivity() {
     fun fetchThreads(patient: Patient){
         Api.getMessages(
             patient = patient,
-            token = apiToken,
-            errorHandler = {
+            apiToken = apiToken,
+            onFailure = {
                 showSnackbar("Error retrieving Patient Consult threads. Please try again later or contact support.")
             },
-            responseHandler = { threadsViewModel.updateThreads(it)},
-            mainLooper = Looper.getMainLooper()
+            onComplete = { threadsViewModel.updateThreads(it)},
+            looper = Looper.getMainLooper()
         )
     }
 
@@ -184,6 +186,7 @@ open class RootActivity : AppCompatActivity() {
     val activityViewModel : ViewModels.activityViewModel by lazy {
         ViewModelProvider(this).get(ViewModels.activityViewModel::class.java)
     }
+    @JvmName("activityViewModelOf") fun getActivityViewModel() = activityViewModel
     val currentPatientViewModel : ViewModels.SinglePatientViewModel by lazy {
         ViewModelProvider(this).get(ViewModels.SinglePatientViewModel::class.java)
     }
@@ -192,11 +195,11 @@ open class RootActivity : AppCompatActivity() {
 
     fun refreshPatientList(){
         Api.getPatients(
-            token = apiToken,
-            errorHandler = {
+            apiToken = apiToken,
+            onFailure = {
                 showSnackbar("Error retrieving Patient list. Please try again later or contact support.")
             },
-            responseHandler = {
+            onComplete = {
                 if (patientViewModel.filter == null){ // First time payload, nothing exists so create "All Patients"
                     val defaultFilter = ViewModels.PatientLiveDataViewModel.FilterStruct()
                     defaultFilter.filterName = this.getString(R.string.all_patients)
@@ -205,7 +208,7 @@ open class RootActivity : AppCompatActivity() {
                     defaultFilter.filterLocation = ""
                     patientViewModel.updateFilter(defaultFilter)
                 }
-                val currentPatient = currentPatientViewModel.getPatient()
+                val currentPatient = currentPatientViewModel.patient
                 if (currentPatient != null){
                     // The selected patient is replaced only when exactly one entry shares its
                     // patientId. Zero matches or duplicate ids leave the old object in place.
@@ -216,7 +219,7 @@ open class RootActivity : AppCompatActivity() {
                     }
                 }
                 setPatientList(
-                    it.sortedWith(RefreshPatientListComparator())
+                    it.sortedWith(PatientBadgeComparator())
                 )
 
             }
@@ -224,17 +227,17 @@ open class RootActivity : AppCompatActivity() {
     }
 
     fun refreshSinglePatient(){
-        val currentPatient = currentPatientViewModel.getPatient()
+        val currentPatient = currentPatientViewModel.patient
         if (currentPatient != null){
             Log.e("INFO", "REFRESHING ${currentPatient.patientId} whose name is ${currentPatient.name}")
             Api.getPatient(
-                patientId = currentPatient.patientId.toString(),
-                token = apiToken,
-                mainLooper = Looper.getMainLooper(),
-                errorHandler = {
+                id = currentPatient.patientId.toString(),
+                apiToken = apiToken,
+                looper = Looper.getMainLooper(),
+                onFailure = {
                     showSnackbar("Error refreshing Patient data. Please try again later or contact support.")
                 },
-                responseHandler = {
+                onComplete = {
                     Log.e("INFO", "Patient updated")
                     currentPatientViewModel.updatePatient(it)
                     photonApplication.lastPush.postValue(null)
@@ -250,6 +253,7 @@ open class RootActivity : AppCompatActivity() {
     val patientViewModel: ViewModels.PatientLiveDataViewModel by lazy {
         ViewModelProvider(this).get(ViewModels.PatientLiveDataViewModel::class.java)
     }
+    @JvmName("patientViewModelOf") fun getPatientViewModel() = patientViewModel
 
     val mEncryptionManager by lazy {
         EncryptionManager(this)
@@ -354,36 +358,36 @@ open class RootActivity : AppCompatActivity() {
 
     fun fetchChatThreads(){
         Api.getThreads(
-            token = apiToken,
-            errorHandler = fetchChatThreadsErrorHandler(),
-            responseHandler = {
-                chatViewModel.setThreads(it)
+            apiToken = apiToken,
+            onFailure = ChatThreadsFetchCallback,
+            onComplete = {
+                chatViewModel.threads = it
             },
-            mainLooper = Looper.getMainLooper()
+            looper = Looper.getMainLooper()
         )
     }
 
     fun removePatient(patientId: Int){
         Api.deletePatient(
             patientId = patientId,
-            token = apiToken,
-            errorHandler  = {
+            apiToken = apiToken,
+            onFailure  = {
                 showSnackbar("Error removing Patient from list. Please try again later or contact support.")
             },
-            responseHandler = { patientViewModel.get_requestUpdate().postValue(Date().time) },
-            mainLooper = Looper.getMainLooper()
+            onComplete = { patientViewModel.get_requestUpdate().postValue(Date().time) },
+            looper = Looper.getMainLooper()
         )
     }
 
     fun addPatient(patientId: Int){
         Api.addPatient(
-            patientId = patientId,
-            token = apiToken,
-            errorHandler  = {
+            byId = patientId,
+            apiToken = apiToken,
+            onFailure  = {
                 showSnackbar("Error adding Patient to list. Please try again later or contact support.")
             },
-            responseHandler = { patientViewModel.get_requestUpdate().postValue(Date().time) },
-            mainLooper = Looper.getMainLooper()
+            onComplete = { patientViewModel.get_requestUpdate().postValue(Date().time) },
+            looper = Looper.getMainLooper()
         )
     }
 
@@ -475,7 +479,7 @@ open class RootActivity : AppCompatActivity() {
     fun chatThreadsUpdated(){
         // Only threads with a positive badge count. A null thread list counts as 0, which removes
         // the badge.
-        val news = chatViewModel.getThreads()?.count { it.badgeNumber > 0 } ?: 0
+        val news = chatViewModel.threads?.count { it.badgeNumber > 0 } ?: 0
         val hasThreads = news > 0
 
         if (hasThreads)  binding.bottomNavigation.getOrCreateBadge(R.id.chatFragment)
@@ -544,6 +548,7 @@ open class RootActivity : AppCompatActivity() {
             photonApplication.userAppViewModel.user = it
         }
         get() = photonApplication.userAppViewModel.user
+    @JvmName("currentUserOf") fun getCurrentUser() = currentUser
 
     fun setPatientList(it: List<Patient>?) {
         // Callers may be on any thread, so the update is posted to the main thread. A null list is
@@ -571,8 +576,8 @@ open class RootActivity : AppCompatActivity() {
                 val token = task.result
                 _e(this,"Token: $token")
                 Api.registerNotificationsToken(apiToken.devToken, token, ApiToken.fromApplication(photonApplication), Looper.getMainLooper(),
-                    registerNotificationsTokenFailure(this),
-                    registerNotificationsTokenSuccess(this, token)
+                    PushTokenErrorHandler(this),
+                    PushTokenSuccessHandler(this, Ref.ObjectRef<String>().apply { element = token })
                 )
 
             }
@@ -607,7 +612,7 @@ open class RootActivity : AppCompatActivity() {
 
         patientViewModel.get_patientList().observe(this, patientListObserver)
 
-        chatViewModel.get_threads().observe(this, threadsObserver)
+        chatViewModel._threads.observe(this, threadsObserver)
 
         val navView = binding.bottomNavigation
         // navController is read here, before setContentView. This works only because inflating the
@@ -666,7 +671,7 @@ open class RootActivity : AppCompatActivity() {
         photonApplication.lastPush.removeObserver(lastPushObserver)
         photonApplication.userAppViewModel.get_user().removeObserver(userChangeObserver)
         patientViewModel.get_patientList().removeObserver(patientListObserver)
-        chatViewModel.get_threads().removeObserver(threadsObserver)
+        chatViewModel._threads.removeObserver(threadsObserver)
         super.onDestroy()
     }
 
@@ -684,7 +689,7 @@ open class RootActivity : AppCompatActivity() {
 
     fun verifyBiometrics(callback: BiometricCallback){
         val executor = ContextCompat.getMainExecutor(this)
-        val biometricPrompt = BiometricPrompt(this, executor, BiometricAuthenticationCallback(callback))
+        val biometricPrompt = BiometricPrompt(this, executor, BiometricAuthCallback(callback))
 
         val promptInfo = BiometricPrompt.PromptInfo.Builder()
             .setTitle(this.getString(R.string.biometric_authentication))
@@ -715,7 +720,7 @@ open class RootActivity : AppCompatActivity() {
     fun logout(){
         setLoading(true)
         autologout = true
-        photonApplication.userAppViewModel.setAuthToken("")
+        photonApplication.userAppViewModel.authToken = ""
         navController.navigate(R.id.signInFragment, null)
     }
 
@@ -890,7 +895,7 @@ open class RootActivity : AppCompatActivity() {
             Dexter.withContext(this)
                 .withPermissions(
                     Manifest.permission.CAMERA
-                ).withListener(CameraPermissionListener(it, cameraPermissionDeniedMessage, this)).check()
+                ).withListener(CameraPermissionListener(it, Ref.ObjectRef<String>().apply { element = cameraPermissionDeniedMessage }, this)).check()
         }
 
         galleryButton.setOnClickListener {

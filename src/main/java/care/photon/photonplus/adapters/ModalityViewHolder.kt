@@ -65,14 +65,14 @@ class ModalityViewHolder(inflater: LayoutInflater, parent: ViewGroup) : Recycler
                                 this.putParcelable("StudyGroup", item)
                             }
                             context.navigate(graph, bundle)
-                            context.loading = true
+                            context.setLoading(true)
                         } else {
                             val bundle = Bundle().apply {
                                 this.putParcelable("patient", patient)
                                 this.putParcelable("StudyGroup", item)
                             }
                             context.navigate(graph, bundle)
-                            context.loading = true
+                            context.setLoading(true)
                         }
                     }
                     StudyViewerType.Cardiology -> {
@@ -93,7 +93,7 @@ class ModalityViewHolder(inflater: LayoutInflater, parent: ViewGroup) : Recycler
                                 this.putParcelable("StudyGroup", item)
                             }
                             context.navigate(graph, bundle)
-                            context.loading = true
+                            context.setLoading(true)
 
                         }
 

@@ -57,7 +57,7 @@ class PatientListAdapter(private val searchSet:List<Patient>?, private val conte
     }
 
     fun setEditing(editing:Boolean){
-        patientListViewModel.setEditing(editing)
+        patientListViewModel.isEditing = editing
     }
 
     override fun onBindViewHolder(holder: PatientListViewHolder, position: Int) {

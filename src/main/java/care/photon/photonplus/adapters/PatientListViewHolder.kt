@@ -91,7 +91,7 @@ class PatientListViewHolder(inflater: LayoutInflater, parent: ViewGroup) : Recyc
 
         // Both branches set visibility, so a recycled row never keeps the remove button from an
         // earlier bind. A null editing flag hides it.
-        if (patientListViewModel.isEditing() == true){
+        if (patientListViewModel.isEditing == true){
             remove?.visibility = View.VISIBLE
         }
         else{
@@ -203,7 +203,7 @@ class PatientListViewHolder(inflater: LayoutInflater, parent: ViewGroup) : Recyc
 
 
             if (searching != null){
-                searching.itemSelected(itemId = item?.patientId ?: -1)
+                searching.itemSelected(item = item?.patientId ?: -1)
             } else {
                 val bundle = Bundle().apply {
                     putParcelable("patient", item)

@@ -80,8 +80,8 @@ class PatientStudyGroupsViewHolder(
             searchSet = item?.groups?.toList(),
             context = context,
             patient = patient,
-            defaultModalityInt = item?.modalityInt ?: -1,
-            destination = R.id.action_patientRadiologyFragment_to_patientFlipbookFragment
+            modalityInt = item?.modalityInt ?: -1,
+            detailNavigationGraphId = R.id.action_patientRadiologyFragment_to_patientFlipbookFragment
         )
         // Snaps the horizontal strip so the nearest modality settles at the center after a fling.
         LinearSnapHelper().attachToRecyclerView(recyclerView)

@@ -60,16 +60,16 @@ class PatientThreadViewHolder(inflater: LayoutInflater, parent: ViewGroup) :
             indicator?.setBackgroundResource(R.drawable.rounded_indicator_bg_single)
             cellBG?.setBackgroundResource(R.drawable.rounded_cell_bg_single)
             breaker?.visibility = View.GONE
-            if (item?.unread == true) {
+            if (item?.getUnread() == true) {
                 title?.text = context.getString(R.string.unread)
                 title?.visibility = View.VISIBLE
             } else {
                 title?.visibility = View.GONE
             }
-        } else if (position == 0 || item?.unread != lastItem?.unread) {
+        } else if (position == 0 || item?.getUnread() != lastItem?.getUnread()) {
             // The block is one row long when the next row's flag also differs. A null nextItem
             // counts as different whenever unread is non-null.
-            if (item?.unread != nextItem?.unread) {
+            if (item?.getUnread() != nextItem?.getUnread()) {
                 indicator?.setBackgroundResource(R.drawable.rounded_indicator_bg_single)
                 cellBG?.setBackgroundResource(R.drawable.rounded_cell_bg_single)
                 breaker?.visibility = View.GONE
@@ -78,11 +78,11 @@ class PatientThreadViewHolder(inflater: LayoutInflater, parent: ViewGroup) :
                 cellBG?.setBackgroundResource(R.drawable.rounded_cell_bg_top)
                 breaker?.visibility = View.VISIBLE
             }
-            if (item?.unread == true) {
+            if (item?.getUnread() == true) {
                 title?.text = context.getString(R.string.unread)
                 title?.visibility = View.VISIBLE
-            } else if (item?.unread != lastItem?.unread && lastItem != null) {
-                if (item?.unread == false) {
+            } else if (item?.getUnread() != lastItem?.getUnread() && lastItem != null) {
+                if (item?.getUnread() == false) {
                     title?.text = context.getString(R.string.read)
                     title?.visibility = View.VISIBLE
                 } else {
@@ -91,7 +91,7 @@ class PatientThreadViewHolder(inflater: LayoutInflater, parent: ViewGroup) :
             } else {
                 title?.visibility = View.GONE
             }
-        } else if (size == position + 1 || item?.unread != nextItem?.unread) {
+        } else if (size == position + 1 || item?.getUnread() != nextItem?.getUnread()) {
             indicator?.setBackgroundResource(R.drawable.rounded_indicator_bg_bottom)
             cellBG?.setBackgroundResource(R.drawable.rounded_cell_bg_bottom)
             breaker?.visibility = View.GONE
@@ -121,7 +121,7 @@ class PatientThreadViewHolder(inflater: LayoutInflater, parent: ViewGroup) :
         // empty.
         messageText?.text = if (item?.hasMedia == true) "(Attachment)" else
             if (item?.message.isNullOrBlank()) "(Attachment)" else item?.message
-        messageDate?.text = item?.duration
+        messageDate?.text = item?.getDuration()
         val users = item?.users
         // Only the current user's own entry is subtracted. For example, three users including the
         // current one give userLessMe 2, which selects the two-avatar layout.

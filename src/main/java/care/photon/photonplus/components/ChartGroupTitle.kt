@@ -78,7 +78,7 @@ class ChartGroupTitle : ConstraintLayout {
         messageTitle?.text = currentThread?.title?.capitalizeEachWord()
         messageText?.text =
             if (currentThread?.hasMedia == true) "Attachment" else currentThread?.message
-        messageDate?.text = currentThread?.duration
+        messageDate?.text = currentThread?.getDuration()
         messageAvatarSingle?.let { imageView ->
             Glide.with(imageView)
                 .load(

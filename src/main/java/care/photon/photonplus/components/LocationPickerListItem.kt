@@ -101,9 +101,9 @@ class LocationPickerListItem : ConstraintLayout {
 
             // A null location means all patients: empty location ID, the all-patients name, and
             // badge 0.
-            filter.setFilterLocation(currentLocation?.locationID ?: "")
-            filter.setFilterName(currentLocation?.locationName ?: context.getString(R.string.all_patients))
-            filter.setFilterBadge(currentLocation?.badgeCount ?: 0)
+            filter.filterLocation = currentLocation?.locationID ?: ""
+            filter.filterName = currentLocation?.locationName ?: context.getString(R.string.all_patients)
+            filter.filterBadge = currentLocation?.badgeCount ?: 0
 
             activity?.patientViewModel?.setFilter(filter)
 

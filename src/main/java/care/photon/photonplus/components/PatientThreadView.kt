@@ -72,7 +72,7 @@ class PatientThreadView: ConstraintLayout {
 
             messageTitle?.text = it.title?.capitalizeEachWord()
             messageText?.text = if (it.hasMedia == true) "Attachment" else it.message
-            messageDate?.text = it.duration
+            messageDate?.text = it.getDuration()
 
             // The current user is not counted when deciding between single and multi avatars
             val hasSender = it.users?.filter { user ->

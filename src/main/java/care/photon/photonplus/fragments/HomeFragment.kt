@@ -55,12 +55,12 @@ class HomeFragment : RootFragment() {
     }
     val filterListener by lazy {
         Observer<PatientLiveDataViewModel.FilterStruct> { struct ->
-            binding.locationFilterText.text = struct?.getFilterName()
+            binding.locationFilterText.text = struct?.filterName
             var unreadGlobal = 0
-            get_activity().getPatientViewModel().getPatientList()?.filter {
-                it.getLocationId() != struct?.getFilterLocation()
+            get_activity().getPatientViewModel().patientList?.filter {
+                it.locationId != struct?.getFilterLocation()
             }?.forEach {
-                unreadGlobal += if (it.getTotalBadgeCount() > 0) {
+                unreadGlobal += if (it.totalBadgeCount > 0) {
                     1
                 } else {
                     0
@@ -166,7 +166,7 @@ class HomeFragment : RootFragment() {
         } else {
             binding.patientList.layoutManager = LinearLayoutManager(get_activity())
             binding.patientList.adapter = PatientListAdapter(
-                get_activity().getPatientViewModel().getFilterList(),
+                get_activity().getPatientViewModel().filterList,
                 get_activity(),
                 this
             )
@@ -197,16 +197,16 @@ class HomeFragment : RootFragment() {
         var localStruct = mutableListOf<NetworkHeaderItem>()
 
         _e(this, "NETWORK STRUCT BUILDING")
-        get_activity().getCurrentUser()?.getNetworks()?.forEach {
-            _e(this, "ADDING NETWORK STRUCT ${it.getName()} with ${it.getLocations().size} LOCATIONS")
+        get_activity().getCurrentUser()?.networks?.forEach {
+            _e(this, "ADDING NETWORK STRUCT ${it.name} with ${it.locations.size} LOCATIONS")
             val networkItem = NetworkHeaderItem()
-            networkItem.networkName = it.getName()
+            networkItem.networkName = it.name
             networkItem.network = it
-            it.getLocations().forEach { location ->
+            it.locations.forEach { location ->
                 val facilityObject = FacilityPickerItem()
-                facilityObject.locationID = location.getLocationId() ?: ""
-                facilityObject.locationName = location.getName() ?: ""
-                facilityObject.networkName = it.getName()
+                facilityObject.locationID = location.locationId ?: ""
+                facilityObject.locationName = location.name ?: ""
+                facilityObject.networkName = it.name
                 networkItem.facilities.add(facilityObject)
             }
             localStruct.add(networkItem)
@@ -216,27 +216,27 @@ class HomeFragment : RootFragment() {
 
         // Default All Patients item
         var patientListItemCountAll = get_activity().getPatientList()?.filter {
-            it.getTotalBadgeCount() > 0
+            it.totalBadgeCount > 0
         }?.size ?: 0
         locationBinding.locationContainer.addView(LocationPickerListItem(get_activity(), popupWindow).apply {
-            setCurrentLocation(FacilityPickerItem().apply {
+            currentLocation = FacilityPickerItem().apply {
                 badgeCount = patientListItemCountAll
-            })
+            }
         })
         localStruct.forEach { network ->
             locationBinding.locationContainer.addView(NetworkHeaderView(get_activity(), true).apply {
-                setCurrentNetwork(network.network)
+                currentNetwork = network.network
             })
             network.facilities.forEach { facility ->
                 locationBinding.locationContainer.addView(LocationPickerListItem(get_activity(), popupWindow).apply {
                     get_activity().getPatientList()?.filter {
-                        it.getLocationId() == facility.locationID
+                        it.locationId == facility.locationID
                     }?.forEach {
                         // Facility items are rebuilt each time the popup opens, so badgeCount
                         // starts at 0 and does not add up across openings.
-                        if (it.getTotalBadgeCount() > 0) facility.badgeCount++
+                        if (it.totalBadgeCount > 0) facility.badgeCount++
                     }
-                    setCurrentLocation(facility)
+                    currentLocation = facility
                 })
             }
         }
@@ -286,7 +286,7 @@ class HomeFragment : RootFragment() {
         sortBinding.sortUrgency.setOnClickListener {
             var filter = get_activity().getPatientViewModel().getFilter()
             if (filter == null) filter = PatientLiveDataViewModel.FilterStruct()
-            filter.setSort(PatientLiveDataViewModel.Sort.URGENCY)
+            filter.sort = PatientLiveDataViewModel.Sort.URGENCY
             get_activity().getPatientViewModel().setFilter(filter)
             // Assigning the same view model again makes the binding re-evaluate its expressions,
             // so the sort choice is reflected while the popup stays open.
@@ -295,14 +295,14 @@ class HomeFragment : RootFragment() {
         sortBinding.sortBedRoom.setOnClickListener {
             var filter = get_activity().getPatientViewModel().getFilter()
             if (filter == null) filter = PatientLiveDataViewModel.FilterStruct()
-            filter.setSort(PatientLiveDataViewModel.Sort.BED_ROOM)
+            filter.sort = PatientLiveDataViewModel.Sort.BED_ROOM
             get_activity().getPatientViewModel().setFilter(filter)
             sortBinding.patientViewModel = get_activity().getPatientViewModel()
         }
         sortBinding.sortName.setOnClickListener {
             var filter = get_activity().getPatientViewModel().getFilter()
             if (filter == null) filter = PatientLiveDataViewModel.FilterStruct()
-            filter.setSort(PatientLiveDataViewModel.Sort.NAME)
+            filter.sort = PatientLiveDataViewModel.Sort.NAME
             get_activity().getPatientViewModel().setFilter(filter)
             sortBinding.patientViewModel = get_activity().getPatientViewModel()
         }
@@ -349,13 +349,13 @@ class HomeFragment : RootFragment() {
             .observe(get_activity(), requestPatientListUpdate)
         get_activity().getPatientViewModel().get_patientList()
             .observe(get_activity(), patientListener)
-        get_activity().getPatientViewModel().get_filter()
+        get_activity().getPatientViewModel()._filter
             .observe(get_activity(), filterListener)
 
         viewModelState._searching.observe(get_activity(), searchListener)
         viewModelState._searchQuery.observe(get_activity(), searchQueryListener)
 
-        _e(this, "User ID ${getCurrentUser()?.getUserId()}")
+        _e(this, "User ID ${getCurrentUser()?.userId}")
 
         // A fetch is requested only when the cached list is null or empty; otherwise the existing
         // list is reused.
@@ -381,21 +381,21 @@ class HomeFragment : RootFragment() {
         binding.filterAdmitted.setOnClickListener {
             var filter = get_activity().getPatientViewModel().getFilter()
             if (filter == null) filter = PatientLiveDataViewModel.FilterStruct()
-            filter.setFilterState(PatientLiveDataViewModel.FilterState.ADMITTED)
+            filter.filterState = PatientLiveDataViewModel.FilterState.ADMITTED
             get_activity().getPatientViewModel().updateFilter(filter)
         }
 
         binding.filterDischarged.setOnClickListener {
             var filter = get_activity().getPatientViewModel().getFilter()
             if (filter == null) filter = PatientLiveDataViewModel.FilterStruct()
-            filter.setFilterState(PatientLiveDataViewModel.FilterState.DISCHARGED)
+            filter.filterState = PatientLiveDataViewModel.FilterState.DISCHARGED
             get_activity().getPatientViewModel().updateFilter(filter)
         }
 
         binding.filterPreAdmit.setOnClickListener {
             var filter = get_activity().getPatientViewModel().getFilter()
             if (filter == null) filter = PatientLiveDataViewModel.FilterStruct()
-            filter.setFilterState(PatientLiveDataViewModel.FilterState.PREADMIT)
+            filter.filterState = PatientLiveDataViewModel.FilterState.PREADMIT
             get_activity().getPatientViewModel().updateFilter(filter)
         }
 
@@ -460,7 +460,7 @@ class HomeFragment : RootFragment() {
         if (!getPreference().get("accept_tou", false)) {
             get_activity().navigate(R.id.action_homeFragment_to_termsFragment)
         } else {
-            if (getCurrentUser()?.getInviteNetworks()?.isNotEmpty() == true) {
+            if (getCurrentUser()?.inviteNetworks?.isNotEmpty() == true) {
                 val args = Bundle()
                 args.putSerializable("currentUser",
                     getCurrentUser()
@@ -595,8 +595,8 @@ class HomeFragment : RootFragment() {
             val currentAdapter = (binding.patientList.adapter as PatientListAdapter)
             // A null editing state counts as not editing, so the first toggle turns editing on.
             currentAdapter.setEditing(
-                currentAdapter.getPatientListViewModel().isEditing() == null
-                        || currentAdapter.getPatientListViewModel().isEditing() == false
+                currentAdapter.patientListViewModel.isEditing == null
+                        || currentAdapter.patientListViewModel.isEditing == false
             )
         }
     }
@@ -642,7 +642,7 @@ class HomeFragment : RootFragment() {
         _binding = null
         get_activity().getPatientViewModel().get_patientList()
             .removeObserver(patientListener)
-        get_activity().getPatientViewModel().get_filter()
+        get_activity().getPatientViewModel()._filter
             .removeObserver(filterListener)
         viewModelState._searching.removeObserver(searchListener)
         viewModelState._searchQuery.removeObserver(searchQueryListener)
@@ -663,16 +663,16 @@ class HomeFragment : RootFragment() {
             if (viewModelState.searching != true) {
                 binding.patientList.layoutManager = LinearLayoutManager(get_activity())
                 binding.patientList.adapter = PatientListAdapter(
-                    get_activity().getPatientViewModel().getFilterList(),
+                    get_activity().getPatientViewModel().filterList,
                     get_activity(),
                     this
                 )
                 binding.loading.visibility = View.GONE
                 // A null filtered list counts as empty and gets the empty-state message.
-                if (get_activity().getPatientViewModel().getFilterList()?.isEmpty() != false) {
+                if (get_activity().getPatientViewModel().filterList?.isEmpty() != false) {
                     // The message follows the filter state, and any other or missing state uses
                     // the general text.
-                    when (get_activity().getPatientViewModel().getFilter()?.getFilterState()) {
+                    when (get_activity().getPatientViewModel().getFilter()?.filterState) {
                         PatientLiveDataViewModel.FilterState.ADMITTED -> binding.patientListEmptyState.text =
                             getString(R.string.you_have_no_admitted_patients_in_your_list)
                         PatientLiveDataViewModel.FilterState.DISCHARGED -> binding.patientListEmptyState.text =

@@ -187,7 +187,7 @@ class PhotonApplication : Application() {
     fun getPatient(id: Int, activity: RootActivity): Patient? {
         // Returns null when the activity-scoped list is unset or has no patient with this id.
         return ViewModelProvider(activity).get(PatientLiveDataViewModel::class.java)
-            .getPatientList()?.firstOrNull { x -> x.patientId == id }
+            .patientList?.firstOrNull { x -> x.patientId == id }
     }
 
     /**
@@ -221,10 +221,10 @@ class PhotonApplication : Application() {
         // place.
         Api.registerNotificationsToken(
             preferences.getPref<String>("device_token", ""), token, apiToken, null,
-            error = {
+            onFailure = {
                 Log.d(TAG, "Could not register Firebase token")
             },
-            success = {
+            onComplete = {
                 Log.d(TAG, "Registered Firebase token")
                 preferences.setPref("firebase_token", token)
             }

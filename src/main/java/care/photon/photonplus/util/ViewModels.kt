@@ -84,15 +84,20 @@ class ViewModels {
             var filterLocation: String = ""
             var filterName: String = "All Patients"
             var sort: Sort = Sort.URGENCY
+            @JvmName("filterLocationOf") fun getFilterLocation() = filterLocation
         }
 
         var patientList
             get() = _patientList.value
             set(value) = _patientList.postValue(value)
+        @JvmName("patientListLiveData") fun get_patientList() = _patientList
+        @JvmName("requestUpdateLiveData") fun get_requestUpdate() = _requestUpdate
 
         var filter
             get() = _filter.value
             set(value) = _filter.postValue(value)
+        @JvmName("filterOf") fun getFilter() = filter
+        @JvmName("filterTo") fun setFilter(value: FilterStruct?) { filter = value }
 
         /**
          * The backing field is never read. Every access re-sorts and re-filters from the current
@@ -528,6 +533,7 @@ class ViewModels {
         var user: User?
             get() = _user.value
             set(value) = _user.postValue(value)
+        @JvmName("userLiveData") fun get_user() = _user
 
 
         /**
@@ -612,6 +618,7 @@ class ViewModels {
         fun getAttachments(): MutableMap<Uri, Pair<Int, String>>? {
             return _attachments.value
         }
+        val attachments @JvmName("attachmentsOf") get() = getAttachments()
     }
 
 }
