@@ -141,30 +141,30 @@ class PatientMediaFragment : RootFragment() {
      */
     fun sendAttachment(){
         val patient = patientViewModel.patient ?: return
-        val value = _activity.activityViewModel.attachments?.values?.lastOrNull() ?: return
+        val value = _activity.activityViewModel.getAttachments()?.values?.lastOrNull() ?: return
         val data = NewMediaRequestBody(
             patientId = patient.patientId,
-            type = value.first,
-            data = value.second
+            mediaType = value.first,
+            attachmentData = value.second
         )
         Api.putPatientMedia(
             patient,
             data,
             apiToken,
-            failure = {
+            onFailure = {
                 _activity.showSnackbar(
                     "Error adding Patient Media. Please try again later or contact support.")
             },
-            success = {
+            onComplete = {
                 _activity.activityViewModel.removeAttachment(
-                    (_activity.activityViewModel.attachments?.size ?: 1) - 1
+                    (_activity.activityViewModel.getAttachments()?.size ?: 1) - 1
                 )
                 _activity.refreshSinglePatient()
             })
     }
     fun removeLastAttachment(){
         _activity.activityViewModel.removeAttachment(
-            (_activity.activityViewModel.attachments?.size ?: 1) - 1
+            (_activity.activityViewModel.getAttachments()?.size ?: 1) - 1
         )
     }
 
@@ -177,13 +177,13 @@ class PatientMediaFragment : RootFragment() {
     fun fetchMedia(patient: Patient) {
         Api.getPatientMedia(
             patient, _activity.apiToken,
-            Looper.getMainLooper(), failure = {
+            Looper.getMainLooper(), onFailure = {
                 if (it != null) {
                     _e(this, "FAILED TO RETRIEVE PATIENT MEDIA ${it.asText()}")
                     _activity.showSnackbar(
                         "Error retrieving Patient Media. Please try again later or contact support.")
                 }
-            }, success = {
+            }, onComplete = {
                 mediaViewModel.updateMedia(it)
             })
     }

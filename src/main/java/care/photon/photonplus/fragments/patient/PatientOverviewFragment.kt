@@ -245,13 +245,13 @@ class PatientOverviewFragment : RootFragment() {
         setupFragments()
 
         // Observe patient data requestUpdate from PatientViewModel
-        get_activity().patientViewModel.get_requestUpdate()
+        get_activity().patientViewModel._requestUpdate
             .observe(get_activity(), updateObserver)
         get_activity().photonApplication.lastPush
             .observe(get_activity(), lastPushObserver)
 
         // Observe the logged-in user for changes
-        get_activity().photonApplication.userAppViewModel.get_user()
+        get_activity().photonApplication.userAppViewModel._user
             .observe(get_activity(), userObserver)
 
         // Observe the current patient for data changes
@@ -260,12 +260,12 @@ class PatientOverviewFragment : RootFragment() {
 
         // Set up click listeners for navigation
         binding.patientHome.setOnClickListener { navigateToTab(0) }
-        // 123 is the summary tab's id in updateTabUI, not one of the pager's four positions (0 to
-        // 3), since the summary fragment is not in the pager list.
-        binding.patientSummary.setOnClickListener { navigateToTab(123) }
-        binding.chat.setOnClickListener { navigateToTab(1) }
-        binding.media.setOnClickListener { navigateToTab(2) }
-        binding.settings.setOnClickListener { navigateToTab(3) }
+        // The pager holds five pages in the order of the tab views: home, summary, threads, media,
+        // settings.
+        binding.patientSummary.setOnClickListener { navigateToTab(1) }
+        binding.chat.setOnClickListener { navigateToTab(2) }
+        binding.media.setOnClickListener { navigateToTab(3) }
+        binding.settings.setOnClickListener { navigateToTab(4) }
         binding.back.setOnClickListener { findNavController().navigateUp() }
         binding.compose.setOnClickListener {
             get_activity().showCompose(viewModel.patient)
@@ -277,18 +277,18 @@ class PatientOverviewFragment : RootFragment() {
 
     fun setupFragments() {
         // Initialize the fragments
-        homeFragment = PatientHomeFragment().apply { setOwnerFragment(this@PatientOverviewFragment) }
+        homeFragment = PatientHomeFragment().apply { ownerFragment = this@PatientOverviewFragment }
         summaryFragment =
-            PatientSummaryFragment().apply { setOwnerFragment(this@PatientOverviewFragment) }
+            PatientSummaryFragment().apply { ownerFragment = this@PatientOverviewFragment }
         threadsFragment =
-            PatientChatFragment().apply { setOwnerFragment(this@PatientOverviewFragment) }
-        mediaFragment = PatientMediaFragment().apply { setOwnerFragment(this@PatientOverviewFragment) }
+            PatientChatFragment().apply { ownerFragment = this@PatientOverviewFragment }
+        mediaFragment = PatientMediaFragment().apply { ownerFragment = this@PatientOverviewFragment }
         settingsFragment =
-            PatientSettingsFragment().apply { setOwnerFragment(this@PatientOverviewFragment) }
+            PatientSettingsFragment().apply { ownerFragment = this@PatientOverviewFragment }
 
-        // Add fragments to the adapter; the summary fragment is not paged
+        // Add fragments to the adapter
         val fragmentList = arrayListOf<RootFragment>(
-            homeFragment!!,
+            homeFragment!!, summaryFragment!!,
             threadsFragment!!,
             mediaFragment!!,
             settingsFragment!!,
@@ -297,7 +297,7 @@ class PatientOverviewFragment : RootFragment() {
         // Set the adapter for ViewPager2
         binding.viewPager.offscreenPageLimit = 3
         // The adapter returns these prebuilt instances rather than new ones. Their positions must
-        // match navigateToTab and updateTabUI: home 0, threads 1, media 2, settings 3.
+        // match navigateToTab and updateTabUI: home 0, summary 1, threads 2, media 3, settings 4.
         binding.viewPager.adapter = ViewPagerAdapter(get_activity(), fragmentList)
         binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
@@ -351,7 +351,7 @@ class PatientOverviewFragment : RootFragment() {
                 binding.settingsMarker.visibility = View.GONE
             }
 
-            123 -> {
+            1 -> {
                 binding.homeIcon.imageTintList = inactiveColor
                 binding.summaryIcon.imageTintList = activeColor
                 binding.chatIcon.imageTintList = inactiveColor
@@ -364,7 +364,7 @@ class PatientOverviewFragment : RootFragment() {
                 binding.settingsMarker.visibility = View.GONE
             }
 
-            1 -> {
+            2 -> {
                 binding.homeIcon.imageTintList = inactiveColor
                 binding.summaryIcon.imageTintList = inactiveColor
                 binding.chatIcon.imageTintList = activeColor
@@ -377,7 +377,7 @@ class PatientOverviewFragment : RootFragment() {
                 binding.settingsMarker.visibility = View.GONE
             }
 
-            2 -> {
+            3 -> {
                 binding.homeIcon.imageTintList = inactiveColor
                 binding.summaryIcon.imageTintList = inactiveColor
                 binding.chatIcon.imageTintList = inactiveColor
@@ -390,7 +390,7 @@ class PatientOverviewFragment : RootFragment() {
                 binding.settingsMarker.visibility = View.GONE
             }
 
-            3 -> {
+            4 -> {
                 binding.homeIcon.imageTintList = inactiveColor
                 binding.summaryIcon.imageTintList = inactiveColor
                 binding.chatIcon.imageTintList = inactiveColor
@@ -411,8 +411,8 @@ class PatientOverviewFragment : RootFragment() {
      * @param page The page index of the tab to be displayed.
      */
     fun navigateToTab(page: Int) {
-        // The tab UI is updated directly as well as through onPageSelected, so the summary id 123
-        // also gets its highlight.
+        // The tab UI is updated directly as well as through onPageSelected, which does not fire
+        // when the page is already current.
         binding.viewPager.currentItem = page
         updateTabUI(page)
     }
@@ -422,9 +422,9 @@ class PatientOverviewFragment : RootFragment() {
         // userObserver write to the binding and would throw after it is null.
         viewModel.currentPatient
             .removeObserver(patientObserver)
-        get_activity().patientViewModel.get_requestUpdate()
+        get_activity().patientViewModel._requestUpdate
             .removeObserver(updateObserver)
-        get_activity().photonApplication.userAppViewModel.get_user()
+        get_activity().photonApplication.userAppViewModel._user
             .removeObserver(userObserver)
         get_activity().photonApplication.lastPush
             .removeObserver(lastPushObserver)

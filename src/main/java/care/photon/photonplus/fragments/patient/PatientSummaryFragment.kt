@@ -63,10 +63,10 @@ class PatientSummaryFragment : RootFragment() {
             patient,
             _activity.apiToken,
             Looper.getMainLooper(),
-            errorListener = { error ->
+            onFailure = { error ->
                 _activity.showSnackbar("Error retrieving Patient Media. Please try again later or contact support.")
             },
-            responseListener = { response ->
+            onComplete = { response ->
                 mediaViewModel.updateMedia(response)
             }
         )

@@ -227,7 +227,7 @@ class PatientChatDetailFragment : RootFragment() {
 
         binding.send.setOnClickListener {
             // A tap is ignored only when the text is empty and the attachment map has size 0.
-            if (binding.messageInput.text.isNullOrEmpty() && get_activity().activityViewModel.attachments?.size == 0) {
+            if (binding.messageInput.text.isNullOrEmpty() && get_activity().activityViewModel.getAttachments()?.size == 0) {
                 return@setOnClickListener
             }
 
@@ -252,7 +252,7 @@ class PatientChatDetailFragment : RootFragment() {
     fun SendMessage() {
         // Send network request for message.
         get_activity().setLoading(true)
-        val hasAttachment = !get_activity().activityViewModel.attachments.isNullOrEmpty()
+        val hasAttachment = !get_activity().activityViewModel.getAttachments().isNullOrEmpty()
 
         binding.send.isEnabled = false
         threadsViewModel.thread?.let {
@@ -261,22 +261,22 @@ class PatientChatDetailFragment : RootFragment() {
                 // Only the last value in the map's iteration order is sent. Each value holds the
                 // media type code as first and the file name as second; a missing file name
                 // becomes "".
-                val lastAttachment = get_activity().activityViewModel.attachments?.values?.lastOrNull()
+                val lastAttachment = get_activity().activityViewModel.getAttachments()?.values?.lastOrNull()
                 NewMessageRequest(
-                        body = binding.messageInput.text.toString().trim(),
-                        tId = it.threadId,
-                        type = MediaType.from(
+                        messageText = binding.messageInput.text.toString().trim(),
+                        threadId = it.threadId,
+                        mediaType = MediaType.from(
                                 lastAttachment?.first!!
                         )!!,
-                        file_name = lastAttachment.second
+                        attachmentData = lastAttachment.second
                                 ?: ""
                 )
             }
             else {
                 NewMessageRequest(
-                        body = binding.messageInput.text.toString().trim(),
-                        tId = it.threadId,
-                        type = MediaType.NONE
+                        messageText = binding.messageInput.text.toString().trim(),
+                        threadId = it.threadId,
+                        mediaType = MediaType.NONE
                 )
             }
 
@@ -287,23 +287,23 @@ class PatientChatDetailFragment : RootFragment() {
 
             // Callbacks run on the main looper so they can touch views. Each one checks _binding
             // because the view may be gone by then.
-            Api.sendThreadResponse(it, body = newMessageRequest, token = apiToken, looper = Looper.getMainLooper(), failure = { _ ->
+            Api.sendThreadResponse(it, data = newMessageRequest, apiToken = apiToken, looper = Looper.getMainLooper(), onFailure = { _ ->
                 _binding?.let {binding ->
                     binding.send.isEnabled = true
                     get_activity().setLoading(false)
                     binding.messageInput.setText(newMessageRequest.messageText)
                 }
                 get_activity().showSnackbar("Error sending message in thread. Please try again later or contact support.")
-            }, success = { _ ->
+            }, onComplete = { _ ->
 
                 get_activity().apply {
                     setLoading(false)
                     if(hasAttachment) {
                         // Index size - 1 is the last entry, the same one picked as lastAttachment
                         // above. A null map gives index 0.
-                        activityViewModel.removeAttachment(activityViewModel.attachments?.size?.minus(1) ?: 0)
+                        activityViewModel.removeAttachment(activityViewModel.getAttachments()?.size?.minus(1) ?: 0)
                     }
-                    patientViewModel.patient?.let { fetchThreads(it) }
+                    currentPatientViewModel.patient?.let { fetchThreads(it) }
                 }
 
                 _binding?.let {binding ->
@@ -337,11 +337,11 @@ class PatientChatDetailFragment : RootFragment() {
      * is set only when a list is shown.
      */
     fun updateAttachments() {
-        if (get_activity().activityViewModel.attachments.isNullOrEmpty()) {
+        if (get_activity().activityViewModel.getAttachments().isNullOrEmpty()) {
             binding.attachmentList.adapter = null
         }
         else {
-            binding.attachmentList.adapter = ChatAttachmentAdapter(get_activity().activityViewModel.attachments,
+            binding.attachmentList.adapter = ChatAttachmentAdapter(get_activity().activityViewModel.getAttachments(),
                 get_activity(), object: SearchInterface {
                     override fun itemDeselected(pos: Int) {
                         get_activity().activityViewModel.removeAttachment(pos)
@@ -385,7 +385,7 @@ class PatientChatDetailFragment : RootFragment() {
         }
     }
     val attachmentObserver by lazy {
-        Observer<MutableMap<Uri, Pair<Int, String?>>?> {
+        Observer<MutableMap<Uri, Pair<Int, String>>?> {
             updateAttachments()
             // A pending attachment locks the text input and the other attach controls until the
             // map is empty again. Send is forced visible because afterTextChanged shows it only
@@ -427,9 +427,9 @@ class PatientChatDetailFragment : RootFragment() {
 
         scrollToBottom()
 
-        Api.getThreadResponse(threadsViewModel.thread?.threadId ?: 0L, token = apiToken, looper = Looper.getMainLooper(), failure = {
+        Api.getThreadResponse(threadsViewModel.thread?.threadId ?: 0L, apiToken = apiToken, looper = Looper.getMainLooper(), onFailure = {
             showMessageError()
-        }, success = {
+        }, onComplete = {
 
         })
     }
@@ -505,9 +505,9 @@ class PatientChatDetailFragment : RootFragment() {
 
             // The non-null assertion is covered by the null check above. On success the response
             // is stored in the view model and the patient is refreshed.
-            Api.getThreadResponse(threadsViewModel.thread!!, token = apiToken, looper = Looper.getMainLooper(), failure = {
+            Api.getThreadResponse(threadsViewModel.thread!!, apiToken = apiToken, looper = Looper.getMainLooper(), onFailure = {
                 showMessageError()
-            }, success = {
+            }, onComplete = {
                 threadsViewModel.threadResponse = it
                 get_activity().refreshSinglePatient()
             })

@@ -46,7 +46,7 @@ class PatientCardiologyFragment : RootFragment() {
     }
 
     val patientViewModel: ViewModels.SinglePatientViewModel by lazy {
-        _activity.getCurrentPatientViewModel()
+        _activity.currentPatientViewModel
     }
 
     val studyGroupViewHolder: ViewModels.CardiologyGroupViewModel by lazy {

@@ -148,7 +148,7 @@ class PatientFlipbookFragment : RootFragment() {
                 val series =
                     Series(
                         null,
-                        flipbookViewModel.checkForData(flipbookViewModel.currentSeries ?: -1)?.second!!
+                        flipbookViewModel.checkForData(flipbookViewModel.currentSeries ?: -1)?.second!! as Array<String?>
                     )
                 seriesViewModel.series = series
                 (binding?.folderList?.adapter as StudyGroupFolderAdapter?)?.updateItem(
@@ -167,7 +167,7 @@ class PatientFlipbookFragment : RootFragment() {
                             get_activity().showSnackbar("Error retrieving Cardiology Series. Please try again later or contact support.")
                         },
                         {
-                            flipbookViewModel.addData(flipbookViewModel.currentSeries ?: -1, it.images)
+                            flipbookViewModel.addData(flipbookViewModel.currentSeries ?: -1, it.images as Array<String>)
                         })
                 } else {
                     // X-ray studies never fetch series here; fetchXrayStudy loads their images
@@ -185,7 +185,7 @@ class PatientFlipbookFragment : RootFragment() {
                                 flipbookViewModel.addData(
                                     flipbookViewModel.currentSeries
                                         ?: -1,
-                                    it.images
+                                    it.images as Array<String>
                                 )
                             })
                     }
@@ -276,7 +276,7 @@ class PatientFlipbookFragment : RootFragment() {
                 if (binding?.report?.isEnabled == true) {
                     binding?.report?.setOnClickListener {
                         val args = Bundle()
-                        val item = GenericPatientItemResponse(reportId = result.reportId)
+                        val item = GenericPatientItemResponse(itemId = result.reportId)
                         args.putParcelable("item", item)
                         // The type string tells the monospace viewer which kind of report to open;
                         // the radiology branch passes "rad-report".
@@ -300,7 +300,7 @@ class PatientFlipbookFragment : RootFragment() {
                 if (binding?.report?.isEnabled == true) {
                     binding?.report?.setOnClickListener {
                         val args = Bundle()
-                        val item = GenericPatientItemResponse(reportId = result.reportId)
+                        val item = GenericPatientItemResponse(itemId = result.reportId)
                         args.putParcelable("item", item)
                         args.putString("type", "rad-report")
                         get_activity().navigate(
@@ -383,7 +383,7 @@ class PatientFlipbookFragment : RootFragment() {
                         false
                     )
                 binding?.xrayFeed?.adapter =
-                    XrayImageAdapter(it.imagesList, studyGroupViewModel.studyResponse?.studyId ?: 0, get_activity())
+                    XrayImageAdapter(it.imagesList?.toMutableList(), studyGroupViewModel.studyResponse?.studyId ?: 0, get_activity())
                 get_activity().setLoading(false)
             })
     }

@@ -114,9 +114,9 @@ class PatientHandoffAndRemoveFragment : RootFragment(), SearchInterface {
             Api.specialtyFetch(
                 4,
                 patient = patient,
-                token = apiToken,
+                apiToken = apiToken,
                 looper = Looper.getMainLooper(),
-                failure = { _: JsonNode? ->
+                onFailure = { _: JsonNode? ->
                     _activity.showSnackbar("Error retrieving Specialty users. Please try again later or contact support.")
                 }
             ) { nurseResponses: List<SpecialtyUser> ->

@@ -56,7 +56,7 @@ class PatientLabsFragment : RootFragment(){
 
     fun fetchLabs(){
         // Called only from patientUpdated after its null check, so the patient is present here.
-        Api.getPatientLabs(patientViewModel.patient!!, apiToken, Looper.getMainLooper(),errorCallback = {
+        Api.getPatientLabs(patientViewModel.patient!!, apiToken, Looper.getMainLooper(),onFailure = {
             _activity.showSnackbar("Error retrieving Patient Labs. Please try again later or contact support.")
         }){
             labsViewModel.labs = it
@@ -87,7 +87,7 @@ class PatientLabsFragment : RootFragment(){
         binding.list.adapter = null
         if(item != null) {
             Api.getPatientLab(item, apiToken, Looper.getMainLooper(),
-                errorCallback = {
+                onFailure = {
                     _activity.showSnackbar(
                         "Error retrieving Patient Lab. Please try again later or contact support."
                     )

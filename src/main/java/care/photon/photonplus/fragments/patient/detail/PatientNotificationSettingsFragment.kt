@@ -145,43 +145,43 @@ class PatientNotificationSettingsFragment : RootFragment() {
             // Patient-level controllers
             binding.newLabsSwitch.isChecked = this.patientViewModel.patient?.isOnLab ?: false
             binding.newLabsSwitch.setOnCheckedChangeListener { _, isChecked ->
-                updatePatientNotificationSetting(PatientFieldRequestBody(value = isChecked, binder = GenericFieldRequestBody.p_lab, patientId = this.patientViewModel.patient?.patientId ?: 0))
+                updatePatientNotificationSetting(PatientFieldRequestBody(value = isChecked, type = GenericFieldRequestBody.p_lab, patientId = this.patientViewModel.patient?.patientId ?: 0))
             }
             binding.newMediaSwitch.isChecked = this.patientViewModel.patient?.isOnMedia ?: false
             binding.newMediaSwitch.setOnCheckedChangeListener { _, isChecked ->
-                updatePatientNotificationSetting(PatientFieldRequestBody(value = isChecked, binder = GenericFieldRequestBody.p_media, patientId = this.patientViewModel.patient?.patientId ?: 0))
+                updatePatientNotificationSetting(PatientFieldRequestBody(value = isChecked, type = GenericFieldRequestBody.p_media, patientId = this.patientViewModel.patient?.patientId ?: 0))
             }
             binding.newRadiologySwitch.isChecked = this.patientViewModel.patient?.isOnStudy ?: false
             binding.newRadiologySwitch.setOnCheckedChangeListener { _, isChecked ->
-                updatePatientNotificationSetting(PatientFieldRequestBody(value = isChecked, binder = GenericFieldRequestBody.p_study, patientId = this.patientViewModel.patient?.patientId ?: 0))
+                updatePatientNotificationSetting(PatientFieldRequestBody(value = isChecked, type = GenericFieldRequestBody.p_study, patientId = this.patientViewModel.patient?.patientId ?: 0))
             }
             binding.newReportsSwitch.isChecked = this.patientViewModel.patient?.isOnReport ?: false
             binding.newReportsSwitch.setOnCheckedChangeListener { _, isChecked ->
-                updatePatientNotificationSetting(PatientFieldRequestBody(value = isChecked, binder = GenericFieldRequestBody.p_report, patientId = this.patientViewModel.patient?.patientId ?: 0))
+                updatePatientNotificationSetting(PatientFieldRequestBody(value = isChecked, type = GenericFieldRequestBody.p_report, patientId = this.patientViewModel.patient?.patientId ?: 0))
             }
             binding.newCardiologySwitch.isChecked = this.patientViewModel.patient?.isOnCardiology ?: false
             binding.newCardiologySwitch.setOnCheckedChangeListener { _, isChecked ->
-                updatePatientNotificationSetting(PatientFieldRequestBody(value = isChecked, binder = GenericFieldRequestBody.p_cardiology, patientId = this.patientViewModel.patient?.patientId ?: 0))
+                updatePatientNotificationSetting(PatientFieldRequestBody(value = isChecked, type = GenericFieldRequestBody.p_cardiology, patientId = this.patientViewModel.patient?.patientId ?: 0))
             }
             binding.newVitalsSwitch.isChecked = this.patientViewModel.patient?.isOnVital ?: false
             binding.newVitalsSwitch.setOnCheckedChangeListener { _, isChecked ->
-                updatePatientNotificationSetting(PatientFieldRequestBody(value = isChecked, binder = GenericFieldRequestBody.p_vitalSign, patientId = this.patientViewModel.patient?.patientId ?: 0))
+                updatePatientNotificationSetting(PatientFieldRequestBody(value = isChecked, type = GenericFieldRequestBody.p_vitalSign, patientId = this.patientViewModel.patient?.patientId ?: 0))
             }
             binding.newTranscriptionsSwitch.isChecked = this.patientViewModel.patient?.isOnTranscription ?: false
             binding.newTranscriptionsSwitch.setOnCheckedChangeListener { _, isChecked ->
-                updatePatientNotificationSetting(PatientFieldRequestBody(value = isChecked, binder = GenericFieldRequestBody.p_transcription, patientId = this.patientViewModel.patient?.patientId ?: 0))
+                updatePatientNotificationSetting(PatientFieldRequestBody(value = isChecked, type = GenericFieldRequestBody.p_transcription, patientId = this.patientViewModel.patient?.patientId ?: 0))
             }
             binding.patientDischargeSwitch.isChecked = this.patientViewModel.patient?.isOnDischarge ?: false
             binding.patientDischargeSwitch.setOnCheckedChangeListener { _, isChecked ->
-                updatePatientNotificationSetting(PatientFieldRequestBody(value = isChecked, binder = GenericFieldRequestBody.p_discharge, patientId = this.patientViewModel.patient?.patientId ?: 0))
+                updatePatientNotificationSetting(PatientFieldRequestBody(value = isChecked, type = GenericFieldRequestBody.p_discharge, patientId = this.patientViewModel.patient?.patientId ?: 0))
             }
             binding.myRadiologyOrderResultsSwitch.isChecked = this.patientViewModel.patient?.isOnOrderResult ?: false
             binding.myRadiologyOrderResultsSwitch.setOnCheckedChangeListener { _, isChecked ->
-                updatePatientNotificationSetting(PatientFieldRequestBody(value = isChecked, binder = GenericFieldRequestBody.p_orderResults, patientId = this.patientViewModel.patient?.patientId ?: 0))
+                updatePatientNotificationSetting(PatientFieldRequestBody(value = isChecked, type = GenericFieldRequestBody.p_orderResults, patientId = this.patientViewModel.patient?.patientId ?: 0))
             }
             binding.myLabOrderResultsSwitch.isChecked = this.patientViewModel.patient?.isOnLabResult ?: false
             binding.myLabOrderResultsSwitch.setOnCheckedChangeListener { _, isChecked ->
-                updatePatientNotificationSetting(PatientFieldRequestBody(value = isChecked, binder = GenericFieldRequestBody.p_orderLabResults, patientId = this.patientViewModel.patient?.patientId ?: 0))
+                updatePatientNotificationSetting(PatientFieldRequestBody(value = isChecked, type = GenericFieldRequestBody.p_orderLabResults, patientId = this.patientViewModel.patient?.patientId ?: 0))
             }
             // There is no patient-level admit setting, so the row is hidden here.
             binding.patientAdmit.visibility = View.GONE

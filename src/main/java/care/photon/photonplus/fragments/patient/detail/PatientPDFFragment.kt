@@ -62,7 +62,7 @@ class PatientPDFFragment : RootFragment() {
         }
     }
 
-    val patientViewModel: ViewModels.SinglePatientViewModel by lazy { _activity.getCurrentPatientViewModel() }
+    val patientViewModel: ViewModels.SinglePatientViewModel by lazy { _activity.currentPatientViewModel }
     /**
      * Scoped to this fragment, unlike the patient model, which comes from the activity.
      */
