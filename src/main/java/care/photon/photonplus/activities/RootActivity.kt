@@ -184,6 +184,7 @@ open class RootActivity : AppCompatActivity() {
     val activityViewModel : ViewModels.activityViewModel by lazy {
         ViewModelProvider(this).get(ViewModels.activityViewModel::class.java)
     }
+    @JvmName("activityViewModelOf") fun getActivityViewModel() = activityViewModel
     val currentPatientViewModel : ViewModels.SinglePatientViewModel by lazy {
         ViewModelProvider(this).get(ViewModels.SinglePatientViewModel::class.java)
     }

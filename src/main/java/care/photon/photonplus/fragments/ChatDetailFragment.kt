@@ -57,7 +57,7 @@ class ChatDetailFragment : RootFragment() {
    * Only a push for the currently open thread causes a reload. Pushes for other threads are
    * ignored.
    */
-  val lastPushObserver = Observer<MutableMap<String, String>> { it ->
+  val lastPushObserver = Observer<Map<String, String>?> { it ->
     if (it != null && it["threadId"] == threadsViewModel.thread?.threadID) {
       threadsUpdated()
     }
@@ -101,10 +101,10 @@ class ChatDetailFragment : RootFragment() {
 
   fun updateAttachments() {
     // A null attachments map counts as empty and detaches the adapter.
-    if (get_activity().activityViewModel.attachments?.size ?: 0 != 0) {
+    if (get_activity().activityViewModel.getAttachments()?.size ?: 0 != 0) {
       binding.attachmentList.also { listView ->
         listView.adapter = ChatAttachmentAdapter(
-          get_activity().activityViewModel.attachments,
+          get_activity().activityViewModel.getAttachments(),
           get_activity(),
           object : SearchInterface {
             override fun itemSelected(item: Any) {
@@ -130,7 +130,7 @@ class ChatDetailFragment : RootFragment() {
     threadsUpdated()
   }
   val chatObserver =
-    Observer<Pair<MutableList<GenericPagedResponse<ChatMessage>>, Boolean>> {
+    Observer<Pair<List<GenericPagedResponse<ChatMessage>>, Boolean>> {
       // A null pair is treated as a request to scroll to the bottom.
       chatUpdated(it?.second ?: true)
     }
@@ -187,11 +187,11 @@ class ChatDetailFragment : RootFragment() {
 
     // A pending attachment takes priority. Typed text is ignored and only the last attachment in
     // the map is sent, with an empty message.
-    if (get_activity().activityViewModel.attachments.isNullOrEmpty()) {
+    if (get_activity().activityViewModel.getAttachments().isNullOrEmpty()) {
       mes.message = binding.messageInput.text?.trim().toString()
       mes.attachmentTypeID = 0
     } else {
-      val attachment = get_activity().activityViewModel.attachments?.values?.lastOrNull()
+      val attachment = get_activity().activityViewModel.getAttachments()?.values?.lastOrNull()
       mes.message = ""
       mes.attachmentTypeID = attachment?.first ?: 0
       hasAttachment = true
@@ -238,7 +238,7 @@ class ChatDetailFragment : RootFragment() {
           // above.
           if (hasAttachment) {
             get_activity().activityViewModel.removeAttachment(
-              get_activity().activityViewModel.attachments?.size?.minus(1) ?: 0)
+              get_activity().activityViewModel.getAttachments()?.size?.minus(1) ?: 0)
           }
           binding.messageInput.isEnabled = true
           binding.send.isEnabled = true
@@ -492,7 +492,7 @@ class ChatDetailFragment : RootFragment() {
       binding.send.isEnabled = false
       threadsViewModel.thread?.let {
         if (binding.messageInput.text?.trim()
-            .isNullOrEmpty() && (get_activity().activityViewModel.attachments?.size ?: 0) <= 0
+            .isNullOrEmpty() && (get_activity().activityViewModel.getAttachments()?.size ?: 0) <= 0
         ) return@setOnClickListener
         sendMessage()
       }

@@ -183,7 +183,7 @@ class ComposeChatFragment : RootFragment(), SearchInterface {
         // outlive this view; onDestroyView removes each one explicitly.
         compositionViewModel.currentRecipients.observe(get_activity() as LifecycleOwner, recipientObserver)
         localViewModel._recipientSearchQuery.observe(get_activity() as LifecycleOwner, searchQueryObserver)
-        get_activity().getActivityViewModel().get_attachments().observe(get_activity() as LifecycleOwner,
+        get_activity().getActivityViewModel()._attachments.observe(get_activity() as LifecycleOwner,
             attachmentObserver)
 
         localViewModel._chatUsers.observe(get_activity() as LifecycleOwner, searchResultObserver)
@@ -368,12 +368,12 @@ class ComposeChatFragment : RootFragment(), SearchInterface {
             }
         }
         chatMessageItem.dateCreated = Date()
-        chatMessageItem.name = get_activity().getCurrentUser()?.fullName
-        chatMessageItem.userID = get_activity().getCurrentUser()?.userId
+        chatMessageItem.name = get_activity().currentUser?.fullName
+        chatMessageItem.userID = get_activity().currentUser?.userId
         val request =
             SendChatRequest(
                 compositionViewModel.recipients?.generateUserIDString(
-                    get_activity().getCurrentUser()?.userId?.toString() ?: "")
+                    get_activity().currentUser?.userId?.toString() ?: "")
                 , chatMessageItem)
 
         Api.sendChatMessage(request, getApiToken(), Looper.getMainLooper(),
@@ -402,7 +402,7 @@ class ComposeChatFragment : RootFragment(), SearchInterface {
                     binding.send.isEnabled = true
                     // Posting the current time to this LiveData lets its observers refresh after a
                     // successful send.
-                    get_activity().getPatientViewModel().get_requestUpdate().postValue(Date().time)
+                    get_activity().patientViewModel._requestUpdate.postValue(Date().time)
                     get_activity().dismissSlideupFragment()
                 }
             })
@@ -479,7 +479,7 @@ class ComposeChatFragment : RootFragment(), SearchInterface {
         localViewModel._chatUsers.removeObserver(searchResultObserver)
         localViewModel._recipientSearchQuery.removeObserver(searchQueryObserver)
         compositionViewModel.currentRecipients.removeObserver(recipientObserver)
-        get_activity()?.getActivityViewModel()?.get_attachments()?.removeObserver(attachmentObserver)
+        get_activity()?.getActivityViewModel()?._attachments?.removeObserver(attachmentObserver)
         _binding = null
     }
 }

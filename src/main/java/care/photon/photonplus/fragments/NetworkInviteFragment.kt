@@ -38,11 +38,11 @@ class NetworkInviteFragment : RootFragment() {
         // added when there is no current user or no invites.
         get_activity().currentUser?.inviteNetworks?.forEach { network ->
             val networkHeader = NetworkHeaderView(get_activity())
-            networkHeader.setCurrentNetwork(network)
+            networkHeader.currentNetwork = network
             binding.networkInviteContainer.addView(networkHeader)
             network.locations.forEach { location ->
                 val networkView: NetworkInviteView = NetworkInviteView(get_activity(), this)
-                networkView.setCurrentLocation(location)
+                networkView.currentLocation = location
                 binding.networkInviteContainer.addView(networkView)
             }
         }

@@ -40,7 +40,7 @@ class NotificationSchedulesFragment : RootFragment() {
      */
     fun userUpdated() {
         if (currentUser != null) {
-            _activity.loading = false
+            _activity.setLoading(false)
             binding.loading.visibility = View.VISIBLE
             fetchSchedules()
         }
@@ -52,7 +52,7 @@ class NotificationSchedulesFragment : RootFragment() {
      */
     val schedulesObserver by lazy { Observer<MutableList<NotificationSchedule>> { _schedules ->
         if(_schedules != null){
-            _activity.loading = false
+            _activity.setLoading(false)
             binding.schedulesList.apply {
                 layoutManager = LinearLayoutManager(_activity)
                 adapter = NotificationScheduleAdapter(localViewModel.schedules, _activity, this@NotificationSchedulesFragment)
@@ -81,7 +81,7 @@ class NotificationSchedulesFragment : RootFragment() {
         }, {
             // Goes through postValue, so the list reaches schedulesObserver later, not within this
             // call.
-            localViewModel.schedules = it
+            localViewModel.schedules = it.toMutableList()
         })
     }
 
@@ -97,7 +97,7 @@ class NotificationSchedulesFragment : RootFragment() {
             // The flag is set on the listed item before the request; a successful update reloads
             // the whole list.
             item.enabled = enabled
-            _activity.loading = true
+            _activity.setLoading(true)
             Api.updateNotificationSchedule(apiToken, item, Looper.getMainLooper(), { it: JsonNode ->
                 _activity.showSnackbar("Error updating to Notification Schedule. Please try again later or contact support.")
             }, {
