@@ -4,13 +4,13 @@ public final class R {
     private R() {}
 
     public static final class attr {
-        public static final int contrastToBackground = 2130968893;
-        public static final int editTextBackground = 2130968980;
-        public static final int inactiveTabColor = 2130969147;
-        public static final int indicatorNeutral = 2130969154;
-        public static final int standardPageBackground = 2130969637;
-        public static final int standardPageBackgroundHighlight = 2130969638;
-        public static final int topNavColor = 2130969830;
+        public static final int contrastToBackground = 2130773348;
+        public static final int editTextBackground = 2130773207;
+        public static final int inactiveTabColor = 2130773349;
+        public static final int indicatorNeutral = 2130773350;
+        public static final int standardPageBackground = 2130773351;
+        public static final int standardPageBackgroundHighlight = 2130773352;
+        public static final int topNavColor = 2130773353;
 
         private attr() {}
     }
