@@ -52,6 +52,7 @@ import care.photon.photonplus.util.ThirdPartyModules
 
 import com.fasterxml.jackson.databind.JsonNode
 import com.fasterxml.jackson.databind.ObjectMapper
+import com.fasterxml.jackson.module.kotlin.jacksonTypeRef
 import com.google.gson.Gson
 
 import java.net.URLEncoder
@@ -125,6 +126,7 @@ object Api {
         return ApiCall<Nothing?, JsonNode, Nothing?>(
             path = apiToken.authenticateUrl(AppConstants.GRAPH_ROUTE + "/" + patient.patientId + "?code=" + code),
             failure = getPatientLabGraphFailure(looper, onFailure),
+            type = jacksonTypeRef<List<LabGraphItem>>(),
             success = getPatientLabGraphSuccess(looper, onComplete),
             retry = ::onLogout
         ).send()
@@ -226,6 +228,7 @@ object Api {
         return ApiCall<Nothing?, JsonNode, Nothing?>(
             path = apiToken.authenticateUrl(AppConstants.LABS_ROUTE + "/" + patient.patientId),
             failure = getPatientLabsFailure(looper, onFailure),
+            type = jacksonTypeRef<List<LabResponse>>(),
             success = getPatientLabsSuccess(looper, onComplete),
             retry = ::onLogout
         ).send()
@@ -265,6 +268,7 @@ object Api {
         return ApiCall<Nothing?, JsonNode, Nothing?>(
             path = apiToken.authenticateUrl(AppConstants.LAB_ROUTE + "/" + lab.labId),
             failure = getPatientLabFailure(looper, onFailure),
+            type = LabDetailTypeRef(),
             success = getPatientLabSuccess(looper, onComplete),
             retry = ::onLogout
         ).send()
@@ -304,6 +308,7 @@ object Api {
         return ApiCall<Nothing?, JsonNode, Nothing?>(
             path = apiToken.authenticateUrl(AppConstants.VITAL_SIGNS_ROUTE + "/" + patient.patientId),
             failure = getPatientVitalsFailure(looper, onFailure),
+            type = jacksonTypeRef<List<VitalResponse>>(),
             success = getPatientVitalsSuccess(looper, onComplete),
             retry = ::onLogout
         ).send()
@@ -344,6 +349,7 @@ object Api {
         return ApiCall<Nothing?, JsonNode, Nothing?>(
             path = apiToken.authenticateUrl(AppConstants.VITAL_HISTORY_ROUTE + "/" + patient.patientId + "?code=" + vital.vitalCode),
             failure = getPatientVitalHistoryFailure(looper, onFailure),
+            type = jacksonTypeRef<List<VitalResponse>>(),
             success = getPatientVitalHistorySuccess(looper, onComplete),
             retry = ::onLogout
         ).send()
@@ -384,6 +390,7 @@ object Api {
         return ApiCall<Nothing?, JsonNode, Nothing?>(
             path = apiToken.authenticateUrl(AppConstants.MEDIA_ROUTE + "/" + patient.patientId),
             failure = getPatientMediaFailure(looper, onFailure),
+            type = jacksonTypeRef<List<MediaResponse>>(),
             success = getPatientMediaSuccess(looper, onComplete),
             retry = ::onLogout
         ).send(apiToken)
@@ -423,6 +430,7 @@ object Api {
         return ApiCall<Nothing?, JsonNode, Nothing?>(
             path = apiToken.authenticateUrl(AppConstants.CARDIO_ROUTE + "/" + patient.patientId),
             failure = getPatientCardioGroupsFailure(looper, onFailure),
+            type = jacksonTypeRef<List<CardiologyGroupResponse>>(),
             success = getPatientCardioGroupsSuccess(looper, onComplete),
             retry = ::onLogout
         ).send()
@@ -462,6 +470,7 @@ object Api {
         return ApiCall<Nothing?, JsonNode, Nothing?>(
             path = apiToken.authenticateUrl(AppConstants.PATIENT_STUDY_GROUPS + "/" + patient.patientId),
             failure = getPatientStudyGroupsFailure(looper, onFailure),
+            type = jacksonTypeRef<List<StudyGroupResponse>>(),
             success = getPatientStudyGroupsSuccess(looper, onComplete),
             retry = ::onLogout
         ).send()
@@ -501,6 +510,7 @@ object Api {
         return ApiCall<Nothing?, JsonNode, Nothing?>(
             path = apiToken.authenticateUrl(AppConstants.STUDY_FOLDER_ROUTE + "/" + studyId + "/"),
             failure = getPatientStudyFoldersFailure(looper, onFailure),
+            type = StudyFoldersTypeReference(),
             success = getPatientStudyFoldersSuccess(looper, onComplete),
             retry = ::onLogout
         ).send()
@@ -541,6 +551,7 @@ object Api {
         return ApiCall<Nothing?, JsonNode, Nothing?>(
             path = apiToken.authenticateUrl(AppConstants.SERIES_ROUTE + "/" + index + "/?studyid=" + studyId),
             failure = getPatientStudySeriesFailure(looper, onFailure),
+            type = SeriesTypeRef(),
             success = getPatientStudySeriesSuccess(looper, onComplete),
             retry = ::onLogout
         ).send()
@@ -581,6 +592,7 @@ object Api {
         return ApiCall<Nothing?, JsonNode, Nothing?>(
             path = apiToken.authenticateUrl(AppConstants.CARDIO_FOLDER_ROUTE + "/" + studyId + "/"),
             failure = getPatientCardioFoldersFailure(looper, onFailure),
+            type = StudyFoldersTypeReference(),
             success = getPatientCardioFoldersSuccess(looper, onComplete),
             retry = ::onLogout
         ).send()
@@ -621,6 +633,7 @@ object Api {
         return ApiCall<Nothing?, JsonNode, Nothing?>(
             path = apiToken.authenticateUrl(AppConstants.CARDIO_SERIES_ROUTE + "/" + index + "/?cardiologyid=" + studyId),
             failure = getPatientCardioSeriesFailure(looper, onFailure),
+            type = ApiGetPatientCardioSeriesTypeRef(),
             success = getPatientCardioSeriesSuccess(looper, onComplete),
             retry = ::onLogout
         ).send()
@@ -661,6 +674,7 @@ object Api {
         return ApiCall<Nothing?, JsonNode, Nothing?>(
             path = apiToken.authenticateUrl(AppConstants.NOTES_ROUTE.toString() + "/" + patient.patientId),
             failure = getPatientNotesFailure(looper, onFailure),
+            type = jacksonTypeRef<List<GenericPatientItemResponse>>(),
             success = getPatientNotesSuccess(looper, onComplete),
             retry = ::onLogout
         ).send()
@@ -700,6 +714,7 @@ object Api {
         return ApiCall<Nothing?, JsonNode, Nothing?>(
             path = apiToken.authenticateUrl(AppConstants.TRANSCRIPTIONS_ROUTE + "/" + patient.patientId),
             failure = getPatientTranscriptionsFailure(looper, onFailure),
+            type = jacksonTypeRef<List<GenericPatientItemResponse>>(),
             success = getPatientTranscriptionsSuccess(looper, onComplete),
             retry = ::onLogout
         ).send()
@@ -739,6 +754,7 @@ object Api {
         return ApiCall<Nothing?, JsonNode, Nothing?>(
             path = apiToken.authenticateUrl(AppConstants.REPORTS_ROUTE + "/" + patient.patientId),
             failure = getPatientRadiologyReportsFailure(looper, onFailure),
+            type = jacksonTypeRef<List<GenericPatientItemResponse>>(),
             success = getPatientRadiologyReportsSuccess(looper, onComplete),
             retry = ::onLogout
         ).send()
@@ -778,6 +794,7 @@ object Api {
         return ApiCall<Nothing?, JsonNode, Nothing?>(
             path = apiToken.authenticateUrl(AppConstants.CARDIO_REPORTS_ROUTE + "/" + patient.patientId),
             failure = getPatientCardiologyReportsFailure(looper, onFailure),
+            type = jacksonTypeRef<List<GenericPatientItemResponse>>(),
             success = getPatientCardiologyReportsSuccess(looper, onComplete),
             retry = ::onLogout
         ).send()
@@ -817,6 +834,7 @@ object Api {
         return ApiCall<Nothing?, JsonNode, Nothing?>(
             path = apiToken.authenticateUrl(AppConstants.STUDY_ROUTE + "/" + item.itemId),
             failure = getPatientStudyGroupFailure(looper, onFailure),
+            type = StudyGroupTypeReference(),
             success = getPatientStudyGroupSuccess(looper, onComplete),
             retry = ::onLogout
         ).send()
@@ -856,6 +874,7 @@ object Api {
         return ApiCall<Nothing?, JsonNode, Nothing?>(
             path = apiToken.authenticateUrl(AppConstants.NOTE_ROUTE + "/" + item.itemId),
             failure = getPatientNoteFailure(looper, onFailure),
+            type = jacksonTypeRef<NoteRequestBody>(),
             success = getPatientNoteSuccess(looper, onComplete),
             retry = ::onLogout
         ).send()
@@ -895,6 +914,7 @@ object Api {
         return ApiCall<Nothing?, JsonNode, Nothing?>(
             path = apiToken.authenticateUrl(AppConstants.TRANSCRIPTION_ROUTE + "/" + item.itemId),
             failure = getPatientTranscriptionFailure(looper, onFailure),
+            type = GenericPatientItemTypeRef(),
             success = getPatientTranscriptionSuccess(looper, onComplete),
             retry = ::onLogout
         ).send()
@@ -934,6 +954,7 @@ object Api {
         return ApiCall<Nothing?, JsonNode, Nothing?>(
             path = apiToken.authenticateUrl(AppConstants.REPORT_ROUTE + "/" + item.itemId),
             failure = getPatientRadiologyReportFailure(looper, onFailure),
+            type = GenericPatientItemTypeRef(),
             success = getPatientRadiologyReportSuccess(looper, onComplete),
             retry = ::onLogout
         ).send()
@@ -973,6 +994,7 @@ object Api {
         return ApiCall<Nothing?, JsonNode, Nothing?>(
             path = apiToken.authenticateUrl(AppConstants.CARDIO_REPORT_ROUTE + "/" + item.itemId),
             failure = getPatientCardiologyReportFailure(looper, onFailure),
+            type = ApiGetPatientCardiologyReportTypeRef(),
             success = getPatientCardiologyReportSuccess(looper, onComplete),
             retry = ::onLogout
         ).send()
@@ -1008,7 +1030,7 @@ object Api {
         // The path is not run through authenticateUrl; the token goes only to send. onComplete has
         // no default. It receives the raw ApiResponse on whichever thread ApiCall invokes it from,
         // because this method takes no looper.
-        return ApiCall<NewMediaRequestBody, Nothing?, Nothing?>(
+        return ApiCall<NewMediaRequestBody, ApiResponse, Nothing?>(
             method = ApiCall.Method.POST,
             path = AppConstants.MEDIA_ROUTE + "/" + patient.patientId,
             body = media,
@@ -1037,6 +1059,7 @@ object Api {
         return ApiCall<Nothing?, JsonNode, Nothing?>(
             path = AppConstants.PATIENTS_ROUTE,
             failure = getPatientsFailure(looper, onFailure),
+            type = PatientListType(),
             success = getPatientsSuccess(looper, onComplete),
             retry = ::onLogout
         ).send(apiToken)
@@ -1126,13 +1149,14 @@ object Api {
         onComplete: (LoginData) -> Unit  = loginDefaultComplete()
     ): Thread {
         // No onLogout hook is passed, so a rejected login never posts a logout from this call. The
-        // type arguments are inferred from the body and callbacks. apiToken defaults to null and
+        // type arguments name the body and the LoginData result. apiToken defaults to null and
         // is handed to send as it is.
-        return ApiCall(
+        return ApiCall<LoginRequest, LoginData, Nothing?>(
             method = ApiCall.Method.POST,
             path = AppConstants.LOGIN_ROUTE,
             body = LoginRequest(username, password, deviceId, deviceToken, deviceName),
             failure = loginFailure(looper, onFailure),
+            type = LoginDataTypeReference(),
             success = loginSuccess(looper, onComplete)
         ).send(apiToken)
     }
@@ -1170,7 +1194,7 @@ object Api {
     ): Thread {
         // PUT on LOGIN_ROUTE, the route that login POSTs to. It is sent without a token and
         // without an onLogout hook.
-        return ApiCall(
+        return ApiCall<ForgotPasswordRequestBody, ApiResponse, Nothing?>(
             method = ApiCall.Method.PUT,
             body = ForgotPasswordRequestBody(email),
             path = AppConstants.LOGIN_ROUTE,
@@ -1230,6 +1254,7 @@ object Api {
                 deviceName  ?: ""
             ),
             failure = registerDeviceFailure(looper, onFailure),
+            type = RegisterDeviceTypeReference(),
             success = registerDeviceSuccess(looper, onComplete)
         ).send()
     }
@@ -1263,6 +1288,7 @@ object Api {
             path = AppConstants.DEVICE_ROUTE,
             body = LoginRequest(username, password, deviceCode),
             failure = registerDeviceTokenFailure(looper, onFailure),
+            type = RegisterDeviceAltTypeReference(),
             success = registerDeviceTokenSuccess(looper, onComplete)
         ).send(apiToken)
     }
@@ -1291,6 +1317,7 @@ object Api {
         return ApiCall<Nothing?, ApiResponse, Nothing?>(
             path = AppConstants.LOGIN_ROUTE,
             failure = loginTokenFailure(looper, onFailure),
+            type = LoginUserTypeReference(),
             success = loginTokenSuccess(looper, onComplete)
         ).send(apiToken)
     }
@@ -1370,6 +1397,7 @@ object Api {
         return ApiCall<Nothing?, JsonNode, Nothing?>(
             path    = path,
             failure = searchFailure(looper, onFailure),
+            type = PatientListType(),
             success = searchSuccess(looper, onComplete),
             retry   = ::onLogout
         ).send(apiToken)
@@ -1464,6 +1492,7 @@ object Api {
         return ApiCall<Nothing?, JsonNode, Nothing?>(
             path    = path,
             failure = specialtyFetchFailure(looper, onFailure),
+            type = jacksonTypeRef<List<SpecialtyUser>>(),
             success = specialtyFetchSuccess(looper, onComplete),
             retry   = ::onLogout
         ).send(apiToken)
@@ -1505,6 +1534,7 @@ object Api {
             method = ApiCall.Method.POST,
             body = PatientRequest(byId),
             failure = addPatientFailure(looper, onFailure),
+            type = jacksonTypeRef<JsonNode>(),
             success = addPatientSuccess(looper, onComplete),
             retry = ::onLogout
         ).send(apiToken)
@@ -1542,6 +1572,7 @@ object Api {
         return ApiCall<Nothing?, JsonNode, Nothing?>(
             path = apiToken.authenticateUrl(AppConstants.PATIENT_ROUTE + "/" + id),
             failure = getPatientFailure(looper, onFailure),
+            type = jacksonTypeRef<Patient>(),
             success = getPatientSuccess(looper, onComplete),
             retry = ::onLogout
         ).send(apiToken)
@@ -1587,6 +1618,7 @@ object Api {
                 else -> throw IllegalStateException("Body type not supported for patient update")
             },
             failure = updatePatientFailure(looper, onFailure),
+            type = jacksonTypeRef<JsonNode>(),
             success = updatePatientSuccess(looper, onComplete),
             retry = ::onLogout
         ).send(apiToken)
@@ -1626,6 +1658,7 @@ object Api {
             method = ApiCall.Method.PUT,
             body = body,
             failure = assignPatientFailure(looper, onFailure),
+            type = jacksonTypeRef<JsonNode>(),
             success = assignPatientSuccess(looper, onComplete),
             retry = ::onLogout
         ).send(apiToken)
@@ -1663,6 +1696,7 @@ object Api {
         return ApiCall<Nothing?, JsonNode, Nothing?>(
             path = AppConstants.PATIENT_SUMMARY_ROUTE + "/" + patient.patientId,
             failure = getOverviewFailure(looper, onFailure),
+            type = jacksonTypeRef<SummaryFragmentModel>(),
             success = getOverviewSuccess(looper, onComplete),
             retry = ::onLogout
         ).send(apiToken)
@@ -1698,6 +1732,7 @@ object Api {
         return ApiCall<Nothing?, JsonNode, Nothing?>(
             path = AppConstants.PATIENT_MESSAGES_ROUTE + "/" + patient.patientId,
             failure = getMessagesFailure(looper, onFailure),
+            type = jacksonTypeRef<List<MessageThreadResponse>>(),
             success = getMessagesSuccess(looper, onComplete),
             retry = ::onLogout
         ).send(apiToken)
@@ -1735,6 +1770,7 @@ object Api {
         return ApiCall<Nothing?, JsonNode, Nothing?>(
             path = apiToken.authenticateUrl(AppConstants.CHART_ROUTE + "/" + patient.patientId),
             failure = getChartFailure(looper, onFailure),
+            type = jacksonTypeRef<ChartGroupResponse>(),
             success = getChartSuccess(looper, onComplete),
             retry = ::onLogout
         ).send(apiToken)
@@ -1785,6 +1821,7 @@ object Api {
         return ApiCall<Nothing?, JsonNode, Nothing?>(
             path = AppConstants.THREAD_ROUTE + "/" + threadId,
             failure = getThreadResponseFailure(looper, onFailure),
+            type = jacksonTypeRef<ThreadResponse>(),
             success = getThreadResponseSuccess(looper, onComplete),
             retry = ::onLogout
         ).send(apiToken)
@@ -1823,6 +1860,7 @@ object Api {
             method = ApiCall.Method.POST,
             body = data,
             failure = sendThreadResponseFailure(looper, onFailure),
+            type = jacksonTypeRef<ThreadResponse>(),
             success = sendThreadResponseSuccess(looper, onComplete),
             retry = ::onLogout
         ).send(apiToken)
@@ -1861,6 +1899,7 @@ object Api {
             method = ApiCall.Method.POST,
             body = data,
             failure = sendThreadResponseStewardFailure(looper, onFailure),
+            type = jacksonTypeRef<ThreadResponse>(),
             success = sendThreadResponseStewardSuccess(looper, onComplete),
             retry = ::onLogout
         ).send(apiToken)
@@ -1944,6 +1983,7 @@ object Api {
         return ApiCall<Nothing?, JsonNode, Nothing?>(
             path    = path,
             failure = usersFailure(looper, onFailure),
+            type = jacksonTypeRef<List<SpecialtyListResponse>>(),
             success = usersSuccess(looper, onComplete),
             retry   = ::onLogout
         ).send(apiToken)
@@ -1987,6 +2027,7 @@ object Api {
             path = apiToken.authenticateUrl(AppConstants.ME_ROUTE),
             method = ApiCall.Method.PUT,
             failure = updateUserFieldFailure(looper, onFailure),
+            type = jacksonTypeRef<JsonNode>(),
             success = updateUserFieldSuccess(looper, onComplete),
             body = fieldRequest,
             retry = ::onLogout
@@ -2031,6 +2072,7 @@ object Api {
         return ApiCall<Any, JsonNode, Nothing?>(
             path = apiToken.authenticateUrl(AppConstants.ME_ROUTE),
             failure = updateUserFailure(looper, onFailure),
+            type = jacksonTypeRef<JsonNode>(),
             success = updateUserSuccess(looper, onComplete),
             body = data,
             retry = ::onLogout,
@@ -2075,6 +2117,7 @@ object Api {
         return ApiCall<Nothing?, JsonNode, Nothing?>(
             path = apiToken.authenticateUrl(AppConstants.ME_ROUTE),
             failure = getMeFailure(looper, onFailure),
+            type = GetMeUserTypeRef(),
             success = getMeSuccess(looper, onComplete),
             retry = ::onLogout,
             method = method
@@ -2117,6 +2160,7 @@ object Api {
         return ApiCall<UserStatus, JsonNode, Nothing?>(
             path = AppConstants.STATUS.toString(),
             failure = updateStatusFailure(looper, onFailure),
+            type = jacksonTypeRef<JsonNode>(),
             success = updateStatusSuccess(looper, onComplete),
             body = data,
             retry = ::onLogout,
@@ -2156,6 +2200,7 @@ object Api {
         return ApiCall<Nothing?, List<NotificationSchedule>?, Nothing?>(
             path = apiToken.authenticateUrl(AppConstants.NOTIFICATION_SCHEDULE),
             failure = getNotificationScheduleFailure(looper, onFailure),
+            type = jacksonTypeRef<List<NotificationSchedule>>(),
             success = getNotificationScheduleSuccess(looper, onComplete),
             retry = ::onLogout
         ).send(apiToken)
@@ -2314,6 +2359,7 @@ object Api {
         return ApiCall<Nothing?, JsonNode, Nothing?>(
             path = apiToken.authenticateUrl(String.format("%s/threads/", "chat")),
             failure = getThreadsFailure(looper, onFailure),
+            type = jacksonTypeRef<List<ChatThread>>(),
             success = getThreadsSuccess(looper, onComplete),
             retry = ::onLogout
         ).send(apiToken, retry = false)
@@ -2348,6 +2394,7 @@ object Api {
         return ApiCall<Nothing?, JsonNode, Nothing?>(
             path = apiToken.authenticateUrl(String.format("%s/thread/%s/%s", "chat", thread.threadID, index)),
             failure = getChatMessagesFailure(looper, onFailure),
+            type = GetChatMessagesPageType(),
             success = getChatMessagesSuccess(looper, onComplete),
             retry = ::onLogout
         ).send(apiToken, retry = false)
@@ -2455,6 +2502,7 @@ object Api {
         return ApiCall<Nothing?, Array<ChatUser>?, Nothing?>(
             path = "chat/users/?search=" + URLEncoder.encode(search, "utf-8"),
             failure = chatUsersFailure(looper, onFailure),
+            type = jacksonTypeRef<Array<ChatUser>>(),
             success = chatUsersSuccess(looper, onComplete),
             retry = ::onLogout
         ).send(apiToken, retry = false)

@@ -10,6 +10,7 @@ import care.photon.photonplus.util.ThirdPartyModules
 import care.photon.photonplus.util._d
 import care.photon.photonplus.util._e
 
+import com.fasterxml.jackson.core.type.TypeReference
 import com.fasterxml.jackson.databind.JsonNode
 import com.fasterxml.jackson.databind.ObjectMapper
 
@@ -22,16 +23,17 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
 
-class ApiCall(private val method: Method = Method.GET,
-              private val base: String = NetworkingConstants.API_URL!!,
+class ApiCall<Req, Resp, File>(private val method: Method = Method.GET,
+              private val basePath: String = NetworkingConstants.API_URL!!,
               private val path: String,
-              private val body: Any? = null,
+              private val body: Req? = null,
               private val client: OkHttpClient = OkHttpClient(),
               private val mapper: ObjectMapper = ThirdPartyModules.mapper(),
-              private val onComplete: ((ApiResponse) -> Unit)? = null,
-              private val onCompleteRaw: ((ByteArray) -> Unit) = {},
-              private val onFailure: ((ApiResponse) -> Unit)? = null,
-              private val onLogout: (() -> Unit)? = null) {
+              private val success: ((Resp) -> Unit)? = null,
+              private val file: ((File) -> Unit)? = null,
+              private val failure: ((ApiResponse) -> Unit)? = null,
+              private val retry: (() -> Unit)? = null,
+              private val type: TypeReference<*>? = null) {
 
     private val apiKey = "YOUR_API_KEY"
 
@@ -47,9 +49,15 @@ class ApiCall(private val method: Method = Method.GET,
     }
 
     /**
+     * The value handed to success: the ApiResponse itself, or its data converted to type.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun value(r: ApiResponse) = (if (type == null) r else mapper.convertValue(r._data, mapper.typeFactory.constructType(type))) as Resp
+
+    /**
      * @param apiToken - Added in header as authorization. Usually is user token
      */
-    fun send(apiToken: ApiToken? = null, mapToApiResponse: Boolean = true): Thread {
+    fun send(apiToken: ApiToken? = null, retry: Boolean = true): Thread {
         // Each send runs on a new thread, so all callbacks fire on that worker thread; the
         // returned Thread lets callers join it.
         return thread {
@@ -67,9 +75,9 @@ class ApiCall(private val method: Method = Method.GET,
 
                 requestBuilder.method(method.value, rb)
                 // Base and path are joined with exactly one slash, and neither is trimmed.
-                val url = base + "/" + path
+                val url = basePath + "/" + path
                 requestBuilder.url(url)
-                _d(this, "REQUEST ${method.value}:$url")
+                _d("REQUEST ${method.value}:$url")
                 if (body != null)
                     _e(this, "BODY: ${mapper.writeValueAsString(body)}")
 
@@ -86,7 +94,7 @@ class ApiCall(private val method: Method = Method.GET,
                 // Authorization is left out of the header log.
                 response.request.headers.forEach {
                     if (!it.first.equals("Authorization", ignoreCase = true))
-                        _d(this, "REQUEST Header $it")
+                        _d("REQUEST Header $it")
                 }
                 val d = response.body?.bytes()
 
@@ -101,13 +109,13 @@ class ApiCall(private val method: Method = Method.GET,
                         }
 
                 try {
-                    _d(this, "RESPONSE ${method.value}:$base/$path = ${d?.toString(Charset.defaultCharset())}")
+                    _d("RESPONSE ${method.value}:$basePath/$path = ${d?.toString(Charset.defaultCharset())}")
                 } catch (e: Exception) {
                 }
 
                 // Unmapped mode judges success by HTTP status alone, so the body need not parse as
                 // ApiResponse.
-                if (!mapToApiResponse) {
+                if (file != null) {
                     val willComplete = response.isSuccessful
 
                     if (willComplete) {
@@ -115,12 +123,12 @@ class ApiCall(private val method: Method = Method.GET,
                         resp._data = rawData
                         resp.status = ResponseStatus.OK
 
-                        onComplete?.invoke(resp)
-                        onCompleteRaw.invoke(d!!)
+                        success?.invoke(value(resp))
+                        file.invoke(d!! as File)
 
                     } else {
                         _e(this, "Result is Total Failure from unmapped")
-                        onFailure?.invoke(ApiResponse())
+                        failure?.invoke(ApiResponse())
                     }
 
                 } else {
@@ -140,17 +148,17 @@ class ApiCall(private val method: Method = Method.GET,
 
                     if (willComplete) {
                         if (apiResponse != null)
-                            onComplete?.invoke(apiResponse)
+                            success?.invoke(value(apiResponse))
 
                         if (apiResponse == null && rawData != null) {
                             val resp = ApiResponse()
                             resp._data = rawData
                             resp.status = ResponseStatus.OK
 
-                            onComplete?.invoke(resp)
+                            success?.invoke(value(resp))
                         }
 
-                        onCompleteRaw.invoke(d!!)
+                        file?.invoke(d!! as File)
 
                     } else {
                         // Only an ACCESS_DENIED whose message contains "invalid", outside login
@@ -159,9 +167,10 @@ class ApiCall(private val method: Method = Method.GET,
                         if (apiResponse?.status == ResponseStatus.ACCESS_DENIED
                                 && apiResponse.message?.contains("invalid") == true
                                 && !response.request.url.encodedPath.contains("login")
+                                && retry
                         ) {
                             //logout
-                            onLogout?.invoke()
+                            this.retry?.invoke()
                             return@thread
 
                         } else {
@@ -170,7 +179,7 @@ class ApiCall(private val method: Method = Method.GET,
                             _e(this, "Result is ${response.isSuccessful} and ${apiResponse?.status?.value}")
 
                             // When the body does not parse, onFailure gets an empty ApiResponse.
-                            onFailure?.invoke(apiResponse ?: ApiResponse())
+                            failure?.invoke(apiResponse ?: ApiResponse())
                         }
                     }
                 }
@@ -179,7 +188,7 @@ class ApiCall(private val method: Method = Method.GET,
 
                 // Network and serialization errors, and exceptions thrown by callbacks, all land
                 // here, so onFailure can follow onComplete.
-                onFailure?.invoke(ApiResponse())
+                failure?.invoke(ApiResponse())
             }
         }
     }

@@ -19,5 +19,5 @@ internal class ApiGetPatientCardioFoldersSuccess(
      * runs.
      */
     override fun invoke(response: ApiResponse) =
-        Api.handle(looper, ApiGetPatientCardioFoldersSuccessTask(onComplete, response))
+        Api.handle(looper, StudyFoldersCompleteTask(onComplete, response))
 }

@@ -6,10 +6,10 @@ import com.fasterxml.jackson.databind.JsonNode
 
 /**
  * Hands the response and onFailure to Api.handle on the given looper as a single
- * RegisterDevice8Action.
+ * RegisterDeviceFailureNodeTask.
  */
 internal class ApiRegisterDevice8(private val looper: Looper, private val onFailure: (data: JsonNode?) -> Unit): (ApiResponse) -> Unit {
     override fun invoke(it: ApiResponse) {
-        Api.handle(looper, RegisterDevice8Action(onFailure, it))
+        Api.handle(looper, RegisterDeviceFailureNodeTask(onFailure, it))
     }
 }

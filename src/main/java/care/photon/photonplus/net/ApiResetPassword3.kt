@@ -8,7 +8,7 @@ internal class ApiResetPassword3(private val looper: Looper, private val onCompl
     override fun invoke(it: ApiResponse) {
         Api.handle(looper) {
             // Reads the data payload back as an ApiResponse; a null payload throws at the !!.
-            onComplete(Api.mapper.convertValue(it.get_data()!!, object: TypeReference<ApiResponse>() {}))
+            onComplete(Api.mapper.convertValue(it._data!!, object: TypeReference<ApiResponse>() {}))
         }
     }
 

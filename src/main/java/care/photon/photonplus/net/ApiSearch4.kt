@@ -10,7 +10,7 @@ internal class ApiSearch4(private val looper: Looper, private val onComplete: (p
         Api.handle(looper) {
             // Turns each element of the data payload into a Patient; empty data gives an empty
             // list, and null data throws.
-            onComplete(it.get_data()!!.map { Api.mapper.convertValue(it, object: TypeReference<Patient>() {}) })
+            onComplete(it._data!!.map { Api.mapper.convertValue(it, object: TypeReference<Patient>() {}) })
         }
     }
 

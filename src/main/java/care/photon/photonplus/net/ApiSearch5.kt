@@ -10,8 +10,8 @@ internal class ApiSearch5(private val looper: Looper, private val onFailure: (da
         Api.handle(looper) {
             // onFailure may get null data, and it runs before the log line, so a throw there skips
             // the log.
-            onFailure(it.get_data())
-            Log.e("INFO", "FAILED SEARCH: ${it.getMessage()}")
+            onFailure(it._data)
+            Log.e("INFO", "FAILED SEARCH: ${it.message}")
         }
     }
 

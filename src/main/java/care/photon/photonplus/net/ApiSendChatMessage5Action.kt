@@ -8,5 +8,5 @@ internal class ApiSendChatMessage5Action(private val onFailure: (data: JsonNode?
     /**
      * Gives onFailure the response's data payload, which may be null.
      */
-    override fun invoke() { onFailure(it.get_data()) }
+    override fun invoke() { onFailure(it._data) }
 }

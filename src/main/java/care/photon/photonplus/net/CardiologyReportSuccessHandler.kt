@@ -12,9 +12,9 @@ internal class CardiologyReportSuccessHandler(
 
     /**
      * The response goes to Api.handle with the looper, and onComplete is called from
-     * CardiologyReportSuccessTask.
+     * ApiGetPatientCardiologyReportSuccessTask.
      */
     override fun invoke(response: ApiResponse) {
-        Api.handle(looper, CardiologyReportSuccessTask(onComplete, response))
+        Api.handle(looper, ApiGetPatientCardiologyReportSuccessTask(onComplete, response))
     }
 }

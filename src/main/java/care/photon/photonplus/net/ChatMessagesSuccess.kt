@@ -11,6 +11,6 @@ internal class ChatMessagesSuccess(
     override fun invoke() {
         // Null data throws here, and data that does not fit the page type makes convertValue throw
         // before onComplete runs.
-        return onComplete(Api.mapper.convertValue(response._data!!, ChatMessagePageType()))
+        return onComplete(Api.mapper.convertValue(response._data!!, GetChatMessagesPageType()))
     }
 }

@@ -10,7 +10,7 @@ internal class GetNotificationScheduleSuccess(private val looper: Looper,
     override fun invoke(response: ApiResponse) {
 
         // Unlike the other success handlers, the raw response goes unconverted to
-        // NotificationScheduleComplete, together with onComplete.
-        Api.handle(looper, NotificationScheduleComplete(onComplete, response))
+        // NotificationScheduleSuccess, together with onComplete.
+        Api.handle(looper, NotificationScheduleSuccess(onComplete, response))
     }
 }

@@ -10,11 +10,11 @@ internal class PatientLabGraphSuccessHandler(
     Unit
 ) : (ApiResponse) -> Unit {
     override fun invoke(p1: ApiResponse) {
-        // Hands onComplete and the raw response to PatientLabGraphCompletion instead of converting
+        // Hands onComplete and the raw response to PatientLabGraphParseTask instead of converting
         // the data here.
         Api.handle(
             looper,
-            PatientLabGraphCompletion(onComplete, p1)
+            PatientLabGraphParseTask(onComplete, p1)
         )
     }
 }

@@ -13,7 +13,7 @@ internal class PatientsDelivery(
 
     override fun invoke() {
 
-        this.onComplete(Api.mapper.convertValue(this.response._data!!, PatientsTypeReference()))
+        this.onComplete(Api.mapper.convertValue(this.response._data!!, PatientListType()))
 
     }
 

@@ -17,7 +17,7 @@ internal class RadiologyReportsCompleteTask(private val onComplete: (List<Generi
         val arrayNode = response._data!!
 
         // Entries keep array order; an empty array yields an empty list.
-        val elements: List<GenericPatientItemResponse> = arrayNode.map { Api.mapper.convertValue(it, PatientRadiologyReportsTypeReference()) }
+        val elements: List<GenericPatientItemResponse> = arrayNode.map { Api.mapper.convertValue(it, PatientRadiologyReportsListType()) }
 
         onComplete(elements)
     }

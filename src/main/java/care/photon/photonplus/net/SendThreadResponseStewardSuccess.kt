@@ -12,7 +12,7 @@ internal class SendThreadResponseStewardSuccess(
     private val onComplete: (ThreadResponse) -> Unit) : (ApiResponse) -> Unit
 {
     override fun invoke(response: ApiResponse) =
-        Api.handle(looper, SendThreadResponseStewardSuccessTask(
+        Api.handle(looper, ThreadResponseDelivery(
             onComplete,
             response))
 }

@@ -15,7 +15,7 @@ internal class StudyGroupsSuccessTask(
         this.response._data!!.map {
             Api.mapper.convertValue(
                 it,
-                StudyGroupListTypeRef()
+                StudyGroupsItemTypeReference()
             )
         }
     )

@@ -130,8 +130,8 @@ data class Location(
         const val LOCATION_STATUS_REJECTED: Int = 3
 
         @JvmField
-        val CREATOR: Parcelable.Creator<Location?> =
-            object : Parcelable.Creator<Location?> {
+        val CREATOR: Parcelable.Creator<Location> =
+            object : Parcelable.Creator<Location> {
                 // Mirrors writeToParcel step for step. A new property must be inserted at the same
                 // position in both methods, or every later read shifts.
                 override fun createFromParcel(source: Parcel): Location {

@@ -162,7 +162,7 @@ class User : Serializable {
             val status = UserStatus()
             // A missing shiftType becomes 0. getShiftTypeText shows 0 and any other unlisted code
             // as available.
-            status.setType(shiftType ?: 0)
+            status.type = shiftType ?: 0
             status.note = shiftText
             status.updateDateExpires(shiftExpirationDate, "usa")
             return status
@@ -179,7 +179,7 @@ class User : Serializable {
         val location = locations.find { it.locationId == locationId } ?: return false
         // Returns false when the location has no permissions list, or when the key exists but
         // hasAccess() is false.
-        return location.permissions?.any { it.permissionKey == permissionKey && it.hasAccess() } ?: false
+        return location.permissions?.any { it?.permissionKey == permissionKey && it?.hasAccess() == true } ?: false
     }
 
     fun hasCredential(): Boolean {
@@ -219,7 +219,7 @@ class User : Serializable {
     fun hasPermission(permissionKey: String): Boolean {
         return networks.any { network ->
             network.locations.any { location ->
-                location.permissions.orEmpty().any { it.permissionKey == permissionKey && it.hasAccess() }
+                location.permissions.orEmpty().any { it?.permissionKey == permissionKey && it?.hasAccess() == true }
             }
         }
     }

@@ -15,7 +15,7 @@ class StudyGroup {
 
     constructor(response: StudyGroupResponse) {
         this.modalityInt = response.modalityInt
-        this.name = response.name
+        this.name = response.name.orEmpty()
         // Stores the caller's array itself, so later changes to it show here.
         this.groups = response.groups
     }

@@ -4,6 +4,7 @@ import care.photon.photonplus.net.api.enums.ResponseStatus
 import com.fasterxml.jackson.annotation.JsonProperty
 import com.fasterxml.jackson.databind.JsonNode
 import com.fasterxml.jackson.databind.ObjectMapper
+import com.fasterxml.jackson.databind.node.NullNode
 import com.fasterxml.jackson.module.kotlin.convertValue
 import com.google.gson.Gson
 import java.io.Serializable
@@ -22,6 +23,11 @@ data class ApiResponse(
     var status: ResponseStatus
         get() = ResponseStatus.from(_status)
         set(value) { _status = value.name }
+
+    /**
+     * The data node; a NullNode when there is none.
+     */
+    val json: JsonNode get() = _data ?: NullNode.instance
 
     /**
      * Throws when the response has no data.

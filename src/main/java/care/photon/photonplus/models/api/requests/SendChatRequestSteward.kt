@@ -56,7 +56,7 @@ data class SendChatRequestSteward(
             val message = if (parcel.readInt() == 0) {
                 null
             } else {
-                ChatMessageSteward.createFromParcel(parcel)
+                ChatMessageSteward.CREATOR.createFromParcel(parcel)
             }
 
             return SendChatRequestSteward(recipients, message)

@@ -6,6 +6,7 @@ import care.photon.photonplus.models.api.responses.beans.LoginData
 import care.photon.photonplus.net.api.enums.ResponseStatus
 import com.fasterxml.jackson.annotation.JsonProperty
 import com.fasterxml.jackson.annotation.JsonSetter
+import kotlinx.parcelize.parcelableCreator
 import java.io.Serializable
 
 data class LoginResponse(
@@ -57,7 +58,7 @@ data class LoginResponse(
                         parcel.readString(),
                         parcel.readInt().let {
                             if (it != 0)
-                                LoginData.CREATOR.createFromParcel(parcel)
+                                parcelableCreator<LoginData>().createFromParcel(parcel)
                             else
                                 null
                         }

@@ -13,5 +13,5 @@ class MediaResponse (
     @JsonProperty("IsNew")
     val isNew: Boolean) {
 
-    val type: MediaType = MediaType.from(type)
+    val type: MediaType? = MediaType.from(type)
 }

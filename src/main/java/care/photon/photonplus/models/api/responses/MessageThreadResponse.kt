@@ -110,7 +110,7 @@ data class MessageThreadResponse(
                                 // rather than becoming empty.
                                 dbBeans = ArrayList(count)
                                 for (i in 0 until count) {
-                                        val site = UserInfo.createFromParcel(parcel)
+                                        val site = UserInfo.CREATOR.createFromParcel(parcel)
                                         dbBeans.add(site)
                                 }
                         }
