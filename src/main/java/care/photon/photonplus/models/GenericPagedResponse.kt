@@ -12,9 +12,9 @@ class GenericPagedResponse<T> : Serializable {
     @JsonProperty("TotalPages")
     var TotalPages:Int?=null
     @JsonProperty("PageSize")
-    var PageSize:Int?=null
+    var pageSize:Int?=null
     @JsonProperty("PageNumber")
-    var PageNumber:Int?=null
+    var pageNumber:Int?=null
     @JsonProperty("Data")
-    var Data: List<T>?=null
+    var data: List<T>?=null
 }

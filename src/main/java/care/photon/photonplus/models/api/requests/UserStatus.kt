@@ -1,5 +1,6 @@
 package care.photon.photonplus.models.api.requests
 
+import com.fasterxml.jackson.annotation.JsonIgnore
 import com.fasterxml.jackson.annotation.JsonProperty
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -41,10 +42,13 @@ class UserStatus {
         }
     }
 
-    fun setLocalDateTimeExpires(_dateTime: ZonedDateTime) {
+    @get:JsonIgnore
+    var localDateTimeExpires: ZonedDateTime? = null
+        set(_dateTime) {
+        field = _dateTime
         // Converts to Chicago time first so the clock fields match the zone that updateDateExpires
         // uses.
-        val dateTime = _dateTime.withZoneSameInstant(ZoneId.of("America/Chicago"))
+        val dateTime = _dateTime!!.withZoneSameInstant(ZoneId.of("America/Chicago"))
         var hour = dateTime.hour
         var pm = false
 

@@ -44,10 +44,10 @@ data class MessageThreadResponse(
          * Any positive badge count marks the thread unread; zero or a negative count reads as
          * read.
          */
-        fun getUnread(): Boolean {
+        val unread: Boolean get() {
                 return (badgeNumber > 0)
         }
-        fun getDuration():String{
+        val duration: String get() {
                 // A null dateSent never reaches toRecencyString and shows as "Unknown".
                 return dateSent?.let { toRecencyString(it)  }?:"Unknown"
         }

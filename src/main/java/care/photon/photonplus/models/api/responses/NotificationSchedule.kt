@@ -182,7 +182,7 @@ data class NotificationSchedule(
    * Chimes are matched by filename, not by enum position, so reordering Chime keeps stored
    * choices. A null or unknown filename reads back as DEFAULT.
    */
-  fun getNotificationChimes(): List<Chime> {
+  val notificationChimes: List<Chime> get() {
     return listOf<String?>(
       minute0audio,
       minute5audio,
