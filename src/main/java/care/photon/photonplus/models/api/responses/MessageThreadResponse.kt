@@ -44,10 +44,10 @@ data class MessageThreadResponse(
          * Any positive badge count marks the thread unread; zero or a negative count reads as
          * read.
          */
-        val unread: Boolean get() {
+        fun getUnread(): Boolean {
                 return (badgeNumber > 0)
         }
-        val duration: String get() {
+        fun getDuration():String{
                 // A null dateSent never reaches toRecencyString and shows as "Unknown".
                 return dateSent?.let { toRecencyString(it)  }?:"Unknown"
         }

@@ -12,7 +12,7 @@ data class Series(
     @JsonProperty("FolderName")
     var folderName: String? = null,
     @JsonProperty("Images")
-    var images: Array<String> = arrayOf()
+    var images: Array<String?> = arrayOf()
 ) : Parcelable,Serializable {
 
     /**

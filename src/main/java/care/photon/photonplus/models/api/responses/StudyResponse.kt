@@ -19,7 +19,7 @@ public data class StudyResponse (
     @field:JsonProperty("DateCreated") var dateCreated: String?=null,
     @field:JsonProperty("IsNew") var isNewFlag: Boolean=false,
     @field:JsonProperty("ReportId") var reportId: Int=-1,
-    @field:JsonProperty("Images") var imagesList: MutableList<StudyImageResponse>?=null,
+    @field:JsonProperty("Images") var imagesList: List<StudyImageResponse>?=null,
     @field:JsonProperty("Id") var studyId: Int = 0,
     @field:JsonProperty("Name") var name: String?=null
 ): Parcelable, Serializable {
