@@ -52,10 +52,11 @@ class ApiCall<Req, Resp, File>(private val method: Method = Method.GET,
      * The value handed to success: the ApiResponse itself, or its data converted to type.
      */
     @Suppress("UNCHECKED_CAST")
-    private fun value(r: ApiResponse) = (if (type == null) r else mapper.convertValue(r._data, mapper.typeFactory.constructType(type))) as Resp
+    private fun value(r: ApiResponse) = (if (type == null) r else mapper.convertValue<Any>(r._data, mapper.typeFactory.constructType(type))) as Resp
 
     /**
      * @param apiToken - Added in header as authorization. Usually is user token
+     * @param retry - false keeps the retry hook from running on an invalid token
      */
     fun send(apiToken: ApiToken? = null, retry: Boolean = true): Thread {
         // Each send runs on a new thread, so all callbacks fire on that worker thread; the
@@ -102,7 +103,7 @@ class ApiCall<Req, Resp, File>(private val method: Method = Method.GET,
                 var rawData =
                         try {
                             // Non-JSON bodies leave rawData null, and such bodies reach callers
-                            // only through onCompleteRaw.
+                            // only through file.
                             Api.mapper.convertValue(Api.mapper.readTree(d), JsonNode::class.java)
                         } catch (e: Exception) {
                             null
@@ -113,8 +114,8 @@ class ApiCall<Req, Resp, File>(private val method: Method = Method.GET,
                 } catch (e: Exception) {
                 }
 
-                // Unmapped mode judges success by HTTP status alone, so the body need not parse as
-                // ApiResponse.
+                // Unmapped mode (a call with file) judges success by HTTP status alone, so the body
+                // need not parse as ApiResponse.
                 if (file != null) {
                     val willComplete = response.isSuccessful
 
