@@ -123,6 +123,7 @@ open class RootActivity : AppCompatActivity() {
     val logoutObserver: Observer<Boolean> by lazy {
         Observer { isLoggingOut ->
             if (isLoggingOut){
+                Api.onLogout.value = false
                 logout()
             }
         }

@@ -123,8 +123,8 @@ class NotificationSchedulesFragment : RootFragment() {
         binding.compose.setOnClickListener {
             // New schedules start enabled and run from 08:00 to 22:00.
             val schedule = NotificationSchedule(true)
-            schedule.startDate = LocalTime.of(8, 0)
-            schedule.endDate = LocalTime.of(22, 0)
+            schedule.setStartDate(LocalTime.of(8, 0))
+            schedule.setEndDate(LocalTime.of(22, 0))
             binding.loading.visibility = View.VISIBLE
 
             Api.addNotificationSchedule(apiToken, schedule, Looper.getMainLooper(), { it: JsonNode ->

@@ -117,7 +117,7 @@ fun Uri.getMediaDuration(context: Context): Long{
     return time?.toLongOrNull() ?: 0L
 }
 
-fun getMediaDuration(uri: Uri, context: Context): Long = uri.getMediaDuration(context)
+@JvmName("getMediaDurationOf") fun getMediaDuration(uri: Uri, context: Context): Long = uri.getMediaDuration(context)
 
 fun Uri.getMediaThumbnail(context: Context): Bitmap?{
     val bitmap: Bitmap?
@@ -129,7 +129,7 @@ fun Uri.getMediaThumbnail(context: Context): Bitmap?{
     return bitmap
 }
 
-fun getMediaThumbnail(uri: Uri, context: Context): Bitmap? = uri.getMediaThumbnail(context)
+@JvmName("getMediaThumbnailOf") fun getMediaThumbnail(uri: Uri, context: Context): Bitmap? = uri.getMediaThumbnail(context)
 
 fun Uri.isImageFile(context: Context): Boolean{
     return try {
@@ -144,7 +144,7 @@ fun Uri.isImageFile(context: Context): Boolean{
     }
 }
 
-fun isImageFile(uri: Uri, context: Context): Boolean = uri.isImageFile(context)
+@JvmName("isImageFileOf") fun isImageFile(uri: Uri, context: Context): Boolean = uri.isImageFile(context)
 
 fun Uri.isVideoFile(context: Context): Boolean{
     val contentResolver = context.contentResolver
@@ -153,7 +153,7 @@ fun Uri.isVideoFile(context: Context): Boolean{
     return contentResolver.getType(this)?.startsWith("video") == true
 }
 
-fun isVideoFile(uri: Uri, context: Context): Boolean = uri.isVideoFile(context)
+@JvmName("isVideoFileOf") fun isVideoFile(uri: Uri, context: Context): Boolean = uri.isVideoFile(context)
 
 fun Context.openAppRating() {
     var found = this@openAppRating
@@ -183,7 +183,7 @@ fun Context.openAppRating() {
     }
 }
 
-fun openAppRating(context: Context) = context.openAppRating()
+@JvmName("openAppRatingOf") fun openAppRating(context: Context) = context.openAppRating()
 
 /** Get a view by ID from the given target. The type of the view is typically inferred. */
 fun <T : View> viewById(target: Any?, @IdRes id: Int): ViewByIdTargeted<T> = ViewByIdTargeted(target, id)
@@ -219,7 +219,7 @@ fun String?.quickFormatDate(): String {
     }
 }
 
-fun quickFormatDate(date: String?): String = date.quickFormatDate()
+@JvmName("quickFormatDateOf") fun quickFormatDate(date: String?): String = date.quickFormatDate()
 
 fun Date?.convertToLocalDateTimeChat(): LocalDateTime?{
     if(this != null){
@@ -275,7 +275,7 @@ fun Date?.toRecencyString(): String{
     return recency
 }
 
-fun toRecencyString(date: Date?): String = date.toRecencyString()
+@JvmName("recencyOfDate") fun toRecencyString(date: Date?): String = date.toRecencyString()
 
 @SuppressLint("ClickableViewAccessibility")
 fun EditText.showKeyboardOnLayout() {
@@ -409,7 +409,7 @@ fun String?.toRecencyString(): String{
     return "Unknown"
 }
 
-fun toRecencyString(date: String?): String = date.toRecencyString()
+@JvmName("recencyOfString") fun toRecencyString(date: String?): String = date.toRecencyString()
 
 fun largeLog(tag: String?, content: String) {
     // Logcat cuts long entries at about 4 KB, so text goes out in 4000-character pieces. For
@@ -447,7 +447,7 @@ fun String.capitalizeEachWord() : String{
     return result.trim()
 }
 
-fun capitalizeEachWord(text: String): String = text.capitalizeEachWord()
+@JvmName("capitalizeEachWordOf") fun capitalizeEachWord(text: String): String = text.capitalizeEachWord()
 
 @BindingAdapter("selectedTabBackground")
 fun selectedTabBackground(textView: TextView, selected: Boolean = false){
@@ -659,7 +659,7 @@ fun Context.dp(num: Int): Int = (num * resources.displayMetrics.density).toInt()
 
 fun Number.getToPx() = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, this.toFloat(), Resources.getSystem().displayMetrics)
 
-val Number.toPx get() = getToPx()
+val Number.toPx @JvmName("toPx") get() = getToPx()
 
 /**
  * SP includes the user's font scale, unlike getToPx.
@@ -670,13 +670,13 @@ fun openKeyboard(v: View){
     (v.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).showSoftInput(v, InputMethodManager.SHOW_IMPLICIT)
 }
 
-fun View.openKeyboard() = openKeyboard(this)
+@JvmName("openKeyboardOf") fun View.openKeyboard() = openKeyboard(this)
 
 fun hideKeyboard(v: View){
     (v.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(v.windowToken, 0)
 }
 
-fun View.hideKeyboard() = hideKeyboard(this)
+@JvmName("hideKeyboardOf") fun View.hideKeyboard() = hideKeyboard(this)
 
 fun Context.isInternetConnected(): Boolean{
     // Reading network info needs the ACCESS_NETWORK_STATE permission.
@@ -723,7 +723,7 @@ fun Date.getMinutesBetweenDates(second: Date): Long{
     return minutes
 }
 
-fun getMinutesBetweenDates(first: Date, second: Date): Long = first.getMinutesBetweenDates(second)
+@JvmName("getMinutesBetweenDatesOf") fun getMinutesBetweenDates(first: Date, second: Date): Long = first.getMinutesBetweenDates(second)
 
 fun Date.getSecondsBetweenDates(second: Date): Long{
     val diff = this.time - second.time
@@ -773,7 +773,7 @@ fun Any._e(message: String) {
     if (BuildConfig.DEBUG) Log.e(this::class.toString(), message)
 }
 
-fun _e(source: Any, message: String) = source._e(message)
+@JvmName("eOf") fun _e(source: Any, message: String) = source._e(message)
 
 fun Any._d(message: String) {
     if (BuildConfig.DEBUG) Log.d(this::class.toString(), message)

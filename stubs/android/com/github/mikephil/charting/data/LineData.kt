@@ -14,6 +14,7 @@ class LineData(val dataSets: List<ILineDataSet>)
 class LineDataSet(override val values: List<Entry>, val label: String) : ILineDataSet {
     override var color: Int = Color.BLUE
     override var circleColor: Int = Color.BLUE
+        private set
     var axisDependency = YAxis.AxisDependency.LEFT
     var valueTextSize = 10f
     var valueTextColor: Int = Color.BLACK
@@ -23,7 +24,7 @@ class LineDataSet(override val values: List<Entry>, val label: String) : ILineDa
         color = colors.first()
     }
 
-    fun setCircleColor(color: Int) {
+    @JvmName("circleColorOf") fun setCircleColor(color: Int) {
         circleColor = color
     }
 }
