@@ -72,7 +72,10 @@ abstract class AppTest {
     fun signIn(username: String = "drsmith", password: String = "password1") {
         type(R.id.email, username)
         type(R.id.password, password)
-        click(R.id.loginButton)
-        idleUntil("home") { destination() == R.id.homeFragment }
+        click(R.id.login_button)
+        idleUntil("home") {
+            if (view<View>(R.id.biometric_opt_flow).isShown) click(R.id.decline_biometrics)
+            destination() == R.id.homeFragment
+        }
     }
 }

@@ -33,7 +33,7 @@ class ChatFragment : RootFragment() {
     }
 
     private val updateObserver by lazy {
-        Observer<Long> {
+        Observer<Long?> {
             fetchThreads()
         }
     }

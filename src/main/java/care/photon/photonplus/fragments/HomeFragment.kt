@@ -47,9 +47,9 @@ class HomeFragment : RootFragment() {
     /**
      * Any non-null value triggers a full refresh, whatever the timestamp is.
      */
-    val requestPatientListUpdate by lazy { Observer<Long> { if (it != null) getPatientsList() } }
+    val requestPatientListUpdate by lazy { Observer<Long?> { if (it != null) getPatientsList() } }
     val lastPushObserver by lazy {
-        Observer<Map<String, String>> {
+        Observer<Map<String, String>?> {
             if (it != null) getPatientsList()
         }
     }

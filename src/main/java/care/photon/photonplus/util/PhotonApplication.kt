@@ -28,6 +28,7 @@ import care.photon.photonplus.util.NetworkingConstants.buildTrack
 import care.photon.photonplus.util.ViewModels.PatientLiveDataViewModel
 import care.photon.photonplus.util.ViewModels.UserAppViewModel
 
+import com.google.firebase.FirebaseApp
 import com.google.firebase.installations.FirebaseInstallations
 import com.jakewharton.threetenabp.AndroidThreeTen
 
@@ -112,6 +113,8 @@ class PhotonApplication : Application() {
                 getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         }
 
+        // Returns the app that Firebase's init provider made, or makes it where no provider ran.
+        FirebaseApp.initializeApp(this)
         val firebaseInstance = FirebaseInstallations.getInstance()
 
         // The id arrives asynchronously, so code that reads deviceId during startup may still see

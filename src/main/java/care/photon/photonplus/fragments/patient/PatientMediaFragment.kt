@@ -48,8 +48,8 @@ class PatientMediaFragment : RootFragment() {
         }
     }
 
-    private val updateObserver: Observer<Long> by lazy {
-        Observer<Long> {
+    private val updateObserver: Observer<Long?> by lazy {
+        Observer<Long?> {
             patientUpdated()
         }
     }

@@ -50,7 +50,7 @@ class PatientOverviewFragment : RootFragment() {
      * When the flag is updated, the [get_activity] calls [RootActivity.refreshSinglePatient], ensuring the patient
      * view is refreshed.
      */
-    private val updateObserver: Observer<Long> by lazy {
+    private val updateObserver: Observer<Long?> by lazy {
         // The value itself is ignored; any non-null value triggers a refresh.
         Observer { if (it != null) get_activity().refreshSinglePatient() }
     }
@@ -66,8 +66,8 @@ class PatientOverviewFragment : RootFragment() {
      *
      * This ensures that only the relevant patient's data triggers a refresh of the view.
      */
-    val lastPushObserver: Observer<Map<String, String>> by lazy {
-        Observer<Map<String, String>> {
+    val lastPushObserver: Observer<Map<String, String>?> by lazy {
+        Observer<Map<String, String>?> {
             // The patient ids are compared as strings. A push without "patientId" while no patient
             // is loaded compares null to null and still refreshes.
             if ((it != null) && (it["patientId"] == viewModel.patient?.patientId?.toString()))

@@ -359,7 +359,7 @@ class PatientChatDetailFragment : RootFragment() {
      * Observers
      */
     val lastPushObserver by lazy {
-        Observer<Map<String, String>> {
+        Observer<Map<String, String>?> {
             // Push payload values are strings, so the ids are compared as strings. Only a push for
             // this patient and this thread cancels its notification and refreshes.
             if (it != null && it["patientId"] == patientViewModel.patient?.patientId?.toString() && it["threadId"] == threadsViewModel.thread?.threadId?.toString()) {
