@@ -70,6 +70,8 @@ public final class StubServer {
     private final ObjectNode state;
     private final String[] frames = new String[COLORS.length];
     private final SecureRandom random = new SecureRandom();
+    /** Each request's method and path ("GET api/existingpatients"), in order of arrival. */
+    public final List<String> requests = java.util.Collections.synchronizedList(new ArrayList<>());
 
     private StubServer(HttpServer http, ObjectNode state) {
         this.http = http;
@@ -225,6 +227,7 @@ public final class StubServer {
         try {
             Object result;
             Req req = new Req(ex);
+            requests.add(req.method + " " + String.join("/", req.seg));
             synchronized (this) {
                 result = route(req);
             }
