@@ -568,13 +568,13 @@ open class RootActivity : AppCompatActivity() {
     fun registerPushToken(){
         FirebaseMessaging.getInstance().token.addOnCompleteListener(
             OnCompleteListener { task ->
-                if (!task.isSuccessful) {
+                if (!task.isSuccessful && preference.get("push_token", "").isEmpty()) {
                     showSnackbar("Error getting token for push notifications. Please try again later or contact support.", LENGTH_LONG)
                     return@OnCompleteListener
                 }
                 // The token is read only after checking isSuccessful, because reading task.result
-                // on a failed task throws.
-                val token = task.result
+                // on a failed task throws. Without it, the token FCMManager.onNewToken kept is sent.
+                val token = if (task.isSuccessful) task.result else preference.get("push_token", "")
                 _e(this,"Token: $token")
                 Api.registerNotificationsToken(apiToken.devToken, token, ApiToken.fromApplication(photonApplication), Looper.getMainLooper(),
                     PushTokenErrorHandler(this),

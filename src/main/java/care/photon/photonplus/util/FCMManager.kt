@@ -51,7 +51,7 @@ class FCMManager: FirebaseMessagingService(), LifecycleEventObserver {
       val soundUri: Uri = Uri.Builder()
         .scheme(ContentResolver.SCHEME_ANDROID_RESOURCE)
         .authority(this.packageName)
-        .appendPath("raw").appendPath("photon.wav")
+        .appendPath("raw").appendPath("photon")
         .build()
       val soundAttributes = AudioAttributes.Builder()
         .setUsage(AudioAttributes.USAGE_NOTIFICATION)

@@ -133,11 +133,11 @@ class PhotonApplication : Application() {
             appVersion = this.packageManager.getPackageInfo(packageName, 0).versionName
 
             val lastVersion = preferences.getPref<String?>("pref_app_version", "")
-            // True whenever the stored version differs from the installed versionName, so it is
-            // set again after every update.
+            // False whenever the stored version differs from the installed versionName, so the
+            // terms are asked for again after every install or update until they are accepted.
             preferences.setPref(
                 "accept_tou",
-                lastVersion == null || lastVersion != appVersion
+                lastVersion == appVersion && preferences.getPref("accept_tou", false)
             )
 
             preferences.setPref(
