@@ -14,6 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import stubserver.StubServer
 
 /**
@@ -24,18 +25,23 @@ import stubserver.StubServer
 abstract class AppTest {
     lateinit var server: StubServer
     lateinit var activity: RootActivity
+    private lateinit var controller: ActivityController<out RootActivity>
 
     @Before
     fun startApp() {
         server = StubServer.start()
         NetworkingConstants.API_URL = server.apiUrl()
         NetworkingConstants.BASE_URL = server.baseUrl()
-        activity = Robolectric.buildActivity(net.dalteto.android.app.activities.RootActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(net.dalteto.android.app.activities.RootActivity::class.java).setup()
+        activity = controller.get()
         idle()
     }
 
     @After
-    fun stopServer() = server.stop()
+    fun stopApp() {
+        controller.pause().stop().destroy()
+        server.stop()
+    }
 
     /** Runs the main looper until the condition holds, while the network threads answer. */
     fun idleUntil(what: String = "condition", condition: () -> Boolean) {
@@ -74,7 +80,8 @@ abstract class AppTest {
         type(R.id.password, password)
         click(R.id.login_button)
         idleUntil("home") {
-            if (view<View>(R.id.biometric_opt_flow).isShown) click(R.id.decline_biometrics)
+            if (activity.findViewById<View>(R.id.biometric_opt_flow)?.isShown == true) click(R.id.decline_biometrics)
+            if (destination() == R.id.termsFragment) click(R.id.accept_terms)
             destination() == R.id.homeFragment
         }
     }

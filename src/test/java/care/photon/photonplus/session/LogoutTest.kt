@@ -1,8 +1,6 @@
 package care.photon.photonplus.session
 
 import android.view.View
-import androidx.lifecycle.LiveData
-import androidx.lifecycle.Observer
 import androidx.test.platform.app.InstrumentationRegistry
 import care.photon.photonplus.AppTest
 import care.photon.photonplus.R
@@ -16,14 +14,8 @@ import org.junit.Before
 import org.junit.Test
 
 class LogoutTest : AppTest() {
-    /** Terms accepted; activities that earlier tests left resumed still observe the static Api.onLogout: only this one should. */
     @Before
-    fun termsAcceptedAndOnlyThisActivityObservesLogout() {
-        activity.preference.put("accept_tou", true)
-        val observers = LiveData::class.java.getDeclaredField("mObservers").apply { isAccessible = true }.get(Api.onLogout)
-        (observers as Iterable<Map.Entry<Observer<in Boolean>, *>>).map { it.key }
-            .filter { it !== activity.logoutObserver }.forEach { Api.onLogout.removeObserver(it) }
-    }
+    fun termsAccepted() = activity.preference.put("accept_tou", true)
 
     private fun openProfile() {
         view<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.profileFragment
