@@ -44,7 +44,7 @@ class EditNotificationScheduleFragment : RootFragment() {
      * The patterns reuse one formatter instance each, so they must be used only on the main
      * thread.
      */
-    var dateParse = SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ss")
+    var dateParse = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss")
     var timeSdf = SimpleDateFormat("hh:mma")
     var hourSdf = SimpleDateFormat("kk")
     /**
@@ -285,7 +285,7 @@ class EditNotificationScheduleFragment : RootFragment() {
         localViewModel._schedule.observe(_activity as LifecycleOwner, schedulesObserver)
 
         // Only the parser is given this zone. The three formatters keep the device default zone,
-        // so a stored "yyyy-MM-dd'T'hh:mm:ss" string is read as Chicago time and shown in
+        // so a stored "yyyy-MM-dd'T'HH:mm:ss" string is read as Chicago time and shown in
         // device-local time. The parse in scheduleUpdated runs from the observer after postValue,
         // so this assignment is in place before it.
         dateParse.timeZone = TimeZone.getTimeZone("America/Chicago")

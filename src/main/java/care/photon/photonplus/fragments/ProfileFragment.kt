@@ -78,6 +78,7 @@ class ProfileFragment : RootFragment() {
             Api.updateUser(GenericFieldRequestBody(GenericFieldRequestBody.avatar, it.second), apiToken, Looper.getMainLooper(), { error ->
                 _activity.showSnackbar("Error updating profile photo. Please try again later or contact support.")
             }, {
+                _activity.activityViewModel.clearAttachments()
                 requestUserRefresh()
             }, ApiCall.Method.PUT)
         }

@@ -190,6 +190,7 @@ class ViewModels {
         var lastLoadedIndex: Int = 0
 
         fun clearPages() {
+            currentPages.value = Pair(mutableListOf(), true)
         }
 
         /**

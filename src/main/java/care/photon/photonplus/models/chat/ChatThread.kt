@@ -31,8 +31,8 @@ class ChatThread : Serializable {
         get() = badgeNumber > 0
 
     /**
-     * Builds a name list only when title is null or empty; otherwise, or with no members, returns
-     * "".
+     * Builds a name list only when title is null or empty; otherwise returns the title. With no
+     * title and no members it returns "".
      */
     fun generateTitle() : String {
         var groupTitle: String? = null
@@ -49,7 +49,7 @@ class ChatThread : Serializable {
             }
         }
 
-        return groupTitle.orEmpty()
+        return groupTitle ?: title.orEmpty()
     }
 
     /**
