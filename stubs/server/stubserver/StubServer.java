@@ -712,9 +712,10 @@ public final class StubServer {
         return n;
     }
 
+    /** StatusText is why the user can't be picked now: empty while available. */
     private static ObjectNode specialtyUser(ObjectNode u) {
         return M.createObjectNode().put("Id", id(u)).put("Name", u.path("Name").asText()).put("Phone", u.path("Phone").asText())
-            .put("StatusText", SHIFTS[u.path("ShiftType").asInt() % 3]);
+            .put("StatusText", u.path("ShiftType").asInt() == 0 ? "" : SHIFTS[u.path("ShiftType").asInt() % 3]);
     }
 
     private Object search(ObjectNode me, String query, String location) {

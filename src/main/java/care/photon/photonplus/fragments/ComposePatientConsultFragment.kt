@@ -175,14 +175,15 @@ class ComposePatientConsultFragment(val patient: Patient) : RootFragment(), Sear
     }
 
     /**
-     * Sends the text with the last attachment, if any, to the chosen recipients.
+     * Sends the text with the last attachment, if any, to the chosen recipients. UserIds take the
+     * chat form, "{myUserId}^" then "|{userId}^{name}" for each recipient.
      */
     fun sendConsult() {
         val attachment = _activity.activityViewModel.getAttachments()?.values?.lastOrNull()
         val request = NewThreadRequest(
             messageText = binding.messageInput.text.toString().trim(),
             patientId = patient.patientId,
-            userIds = compositionViewModel.recipients?.joinToString("|") { it.userId.toString() } ?: "",
+            userIds = "${currentUser?.userId ?: ""}^" + (compositionViewModel.recipients?.joinToString("") { "|${it.userId}^${it.username}" } ?: ""),
             mediaType = attachment?.let { MediaType.from(it.first) } ?: MediaType.NONE,
             timeframe = compositionViewModel.deliveryTime.value?.timeframe,
             attachmentData = attachment?.second

@@ -26,7 +26,7 @@ class PatientHomeFragment : RootFragment()  {
     /**
      * Repaints the indicators on every patient update.
      */
-    val patientObserver by lazy { Observer<Patient> {
+    val patientObserver by lazy { Observer<Patient?> {
         patientUpdated()
     } }
 

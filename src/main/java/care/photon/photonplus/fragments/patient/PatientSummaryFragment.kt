@@ -28,8 +28,8 @@ class PatientSummaryFragment : RootFragment() {
 
     var threadViews = mutableListOf<PatientThreadView>()
 
-    val patientObserver: Observer<Patient> by lazy {
-        Observer<Patient> {
+    val patientObserver: Observer<Patient?> by lazy {
+        Observer<Patient?> {
             patientUpdated()
         }
     }

@@ -33,8 +33,8 @@ class PatientPCPOptionsFragment: RootFragment(), SearchInterface {
     private val binding get() = _binding!!
     var threadViews: List<PatientThreadView> = ArrayList()
 
-    val patientObserver: Observer<Patient> by lazy {
-        Observer<Patient> {
+    val patientObserver: Observer<Patient?> by lazy {
+        Observer<Patient?> {
             patientUpdated()
         }
     }
