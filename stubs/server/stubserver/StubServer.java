@@ -411,7 +411,7 @@ public final class StubServer {
             case "GET series": return series("studies", me, intQuery(r, "studyid"), r.id(2));
             case "GET cardioseries": return series("cardios", me, intQuery(r, "cardiologyid"), r.id(2));
             case "GET patientmessages": return consultThreads(me, r.id(2));
-            case "GET thread": return threadView(markRead(thread(me, r.id(2)), me));
+            case "GET thread": return readThread(me, r.id(2));
             case "POST thread": return reply(me, r.seg(2).isEmpty() ? f(b, "ThreadId").asInt() : r.id(2), b);
             case "POST messages": return newThread(me, b);
             case "GET chat/threads": return chatThreads(me);
@@ -706,6 +706,7 @@ public final class StubServer {
 
     private static int unread(ObjectNode thread, ObjectNode me) {
         int n = 0;
+        if (!contains(thread.path("_users"), id(me))) return n;
         for (JsonNode m : thread.path("Messages")) {
             if (m.path("UserId").asInt() != id(me) && s(m.path("DateReceived")).isEmpty()) n++;
         }
@@ -934,7 +935,7 @@ public final class StubServer {
         ObjectNode p = patient(me, pid);
         String location = patientView(p, me).path("locationName").asText();
         List<ObjectNode> out = new ArrayList<>();
-        for (ObjectNode t : list("threads", t -> t.path("PatientId").asInt() == pid && contains(t.path("_users"), id(me)))) {
+        for (ObjectNode t : list("threads", t -> t.path("PatientId").asInt() == pid)) {
             JsonNode last = t.path("Messages").path(t.path("Messages").size() - 1);
             boolean media = false;
             for (JsonNode m : t.path("Messages")) media |= m.path("AttachmentId").asInt() > 0;
@@ -956,6 +957,15 @@ public final class StubServer {
         v.set("Messages", pub(t.path("Messages")));
         v.set("Users", userInfos(t.path("_users")));
         return v;
+    }
+
+    /** Anyone who may see the patient reads its threads; only the thread's users mark it read, the others get it ReadOnly. */
+    private ObjectNode readThread(ObjectNode me, int tid) {
+        ObjectNode t = find("threads", "Id", tid);
+        if (t == null) throw notFound("Thread " + tid);
+        patient(me, t.path("PatientId").asInt());
+        boolean mine = contains(t.path("_users"), id(me));
+        return threadView(mine ? markRead(t, me) : t).put("ReadOnly", !mine);
     }
 
     /** Opening or answering a thread marks the others' messages received ("Read" on the sender's side). */
@@ -988,11 +998,11 @@ public final class StubServer {
         return threadView(t);
     }
 
-    /** POST messages: NewThreadRequest {Text, PatientId, UserIds, ...}. */
+    /** POST messages: NewThreadRequest {Text, PatientId, UserIds, Timeframe (minutes to answer, kept), ...}. */
     private Object newThread(ObjectNode me, JsonNode b) {
         ObjectNode p = patient(me, f(b, "PatientId").asInt());
         ObjectNode t = coll("threads").addObject().put("Id", next()).put("PatientId", p.path("patientId").asInt())
-            .put("Title", "Consult: " + p.path("name").asText());
+            .put("Title", "Consult: " + p.path("name").asText()).put("_timeframe", s(f(b, "Timeframe")));
         ArrayNode users = t.putArray("_users").add(id(me));
         for (int uid : parseIds(s(f(b, "UserIds")))) {
             if (user(uid) != null && !contains(users, uid)) users.add(uid);
