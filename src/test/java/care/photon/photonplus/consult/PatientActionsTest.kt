@@ -142,6 +142,9 @@ class PatientActionsTest : AppTest() {
         pick(openConsults(), "Troponin back")
         idleUntil("thread messages") { destination() == R.id.patientChatDetailFragment && shows("Thanks, repeat troponin ordered.") }
         assertFalse(view<View>(R.id.cannot_participate).isShown)
+        click(R.id.call)
+        val dial = generateSequence { shadowOf(activity).nextStartedActivity }.first { it.action == Intent.ACTION_DIAL }
+        assertEquals("tel:555-0102", dial.data.toString())
 
         type(R.id.message_input, "Repeat EKG at noon")
         click(R.id.send)

@@ -485,7 +485,7 @@ class PatientChatDetailFragment : RootFragment() {
                 // Declare Call Intent
                 binding.call.setOnClickListener {
                     val intent = Intent(Intent.ACTION_DIAL)
-                    intent.data = Uri.parse("tel:${threadsViewModel.thread?.users?.get(0)?.phoneNumber}")
+                    intent.data = Uri.parse("tel:${threadsViewModel.thread?.users?.firstOrNull { it.userId != currentUser?.userId }?.phoneNumber}")
                     get_activity().startActivity(intent)
                 }
             }
