@@ -5,8 +5,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.annotation.IdRes
+import androidx.core.content.FileProvider
 import care.photon.photonplus.activities.RootActivity
 import care.photon.photonplus.util.NetworkingConstants
+import com.karumi.dexter.Dexter
 import org.junit.After
 import org.junit.Assert.fail
 import org.junit.Before
@@ -30,6 +32,9 @@ abstract class AppTest {
     @Before
     fun startApp() {
         server = StubServer.start()
+        // As in a fresh process: FileProvider's cached roots and Dexter's pending request are statics that outlive a test.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
+        Dexter::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         NetworkingConstants.API_URL = server.apiUrl()
         NetworkingConstants.BASE_URL = server.baseUrl()
         controller = Robolectric.buildActivity(net.dalteto.android.app.activities.RootActivity::class.java).setup()

@@ -22,12 +22,10 @@ import care.photon.photonplus.fragments.patient.PatientChatFragment
 import care.photon.photonplus.fragments.patient.PatientMediaFragment
 import care.photon.photonplus.fragments.patient.PatientSettingsFragment
 import com.fasterxml.jackson.databind.JsonNode
-import com.karumi.dexter.Dexter
 import com.fasterxml.jackson.databind.node.ArrayNode
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -37,13 +35,6 @@ import java.io.File
 import java.time.Duration
 
 class PatientActionsTest : AppTest() {
-
-    /** As in a fresh process: FileProvider's cached roots and Dexter's pending request are statics that outlive a test. */
-    @Before
-    fun freshLibraryStatics() {
-        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
-        Dexter::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-    }
 
     /** Runs the main looper with its clock moving, so delayed posts and animations finish. */
     private fun settle(ms: Long = 500) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
