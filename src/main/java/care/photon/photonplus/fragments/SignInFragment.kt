@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import androidx.biometric.BiometricManager
 import androidx.biometric.BiometricPrompt
 
+import care.photon.photonplus.BuildConfig
 import care.photon.photonplus.R
 import care.photon.photonplus.databinding.ActivitySignInBinding
 import care.photon.photonplus.models.api.requests.GenericFieldRequestBody
@@ -35,6 +36,7 @@ class SignInFragment : RootFragment() {
     ): View {
         _binding = ActivitySignInBinding.inflate(inflater, container, false)
         binding.email.setText(preference.sharedPrefs.getString("current_username", ""))
+        binding.version.text = "${getString(R.string.version)} ${BuildConfig.VERSION_NAME}"
         binding.biometric.visibility = if (preference.sharedPrefs.getBoolean("use_biometric", false)) View.VISIBLE else View.GONE
 
         binding.loginButton.setOnClickListener {
