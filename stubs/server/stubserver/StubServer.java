@@ -902,7 +902,7 @@ public final class StubServer {
             .put("Name", v.path("Name").asText()).put("Value", v.path("Value").asText()).put("DateTaken", v.path("DateTaken").asText()));
         ArrayNode labs = out.putArray("Labs");
         items("labs", me, pid).stream().filter(l -> !l.path("IsReport").asBoolean()).max(by("DateOrdered")).ifPresent(lab ->
-            lab.path("Items").forEach(i -> labs.addObject().put("Type", i.path("Name").asText()).put("Value", i.path("Value").asText())
+            lab.path("Items").forEach(i -> labs.addObject().put("Type", labs.size()).put("Value", i.path("Value").asText())
                 .put("Units", i.path("Units").asText()).put("RefRange", i.path("RefRange").asText())
                 .put("Normality", i.path("Normality").asInt()).put("DateTaken", lab.path("DateOrdered").asText())));
         List<ObjectNode> studies = items("studies", me, pid).stream().sorted(by("DateOrdered").reversed()).toList();

@@ -67,7 +67,8 @@ class PatientReportsViewHolder(inflater: LayoutInflater, parent: ViewGroup) : Re
                 putParcelable("item", item)
                 putString("type", "rad-report")
             }
-            context.navigate(R.id.action_patientRadiologyFragment_to_patientMonospaceViewerFragment, args)
+            context.navigate(if (context.navController.currentDestination?.id == R.id.patientRadiologyReportsFragment) R.id.action_patientRadiologyReportsFragment_to_patientMonospaceViewerFragment
+                else R.id.action_patientRadiologyFragment_to_patientMonospaceViewerFragment, args)
         }
 
         midRightValue?.visibility = View.VISIBLE

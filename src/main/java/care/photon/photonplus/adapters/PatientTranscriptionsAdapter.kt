@@ -11,7 +11,7 @@ import care.photon.photonplus.models.api.responses.GenericPatientItemResponse
 /**
  * A null searchSet behaves as an empty list, so no rows are bound.
  */
-class PatientTranscriptionsAdapter(private val searchSet: List<GenericPatientItemResponse>?, private val context: RootActivity) :
+class PatientTranscriptionsAdapter(private val searchSet: List<GenericPatientItemResponse>?, private val context: RootActivity, private val type: String = "transcription") :
     RecyclerView.Adapter<PatientTranscriptionsViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PatientTranscriptionsViewHolder {
@@ -22,7 +22,7 @@ class PatientTranscriptionsAdapter(private val searchSet: List<GenericPatientIte
     override fun onBindViewHolder(holder: PatientTranscriptionsViewHolder, position: Int) {
         val model: GenericPatientItemResponse? = searchSet?.get(position)
         // The list size lets each row choose a single, top, middle or bottom shape.
-        holder.bind(model, context, position, searchSet?.size)
+        holder.bind(model, context, position, searchSet?.size, type)
     }
 
     override fun getItemCount(): Int = searchSet?.size ?: 0

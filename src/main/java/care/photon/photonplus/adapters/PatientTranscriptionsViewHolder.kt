@@ -34,7 +34,7 @@ class PatientTranscriptionsViewHolder(inflater: LayoutInflater, parent: ViewGrou
      * With the default size of 0 and position 0, the row takes the top shape. Any other position
      * with size 0 takes the middle shape.
      */
-    fun bind(item: GenericPatientItemResponse?, context: RootActivity, position: Int, size: Int? = 0) {
+    fun bind(item: GenericPatientItemResponse?, context: RootActivity, position: Int, size: Int? = 0, type: String = "transcription") {
         if (size == 1) {
             indicator?.setBackgroundResource(R.drawable.rounded_indicator_bg_single)
             cellBG?.setBackgroundResource(R.drawable.rounded_cell_bg_single)
@@ -64,7 +64,7 @@ class PatientTranscriptionsViewHolder(inflater: LayoutInflater, parent: ViewGrou
         cell?.setOnClickListener {
             val bundle = Bundle()
             bundle.putParcelable("item", item)
-            bundle.putString("type", "transcription")
+            bundle.putString("type", type)
             context.navigate(R.id.action_patientTranscriptionAndNotesFragment_to_patientMonospaceViewerFragment, bundle)
         }
 

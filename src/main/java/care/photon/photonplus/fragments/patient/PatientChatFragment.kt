@@ -30,7 +30,7 @@ class PatientChatFragment : RootFragment()  {
     private val binding get() = _binding!!
     var threadViews = mutableListOf<PatientThreadView>()
 
-    val patientObserver by lazy { Observer<Patient> {
+    val patientObserver by lazy { Observer<Patient?> {
         patientUpdated()
     } }
 

@@ -26,7 +26,7 @@ class PatientHomeFragment : RootFragment()  {
     /**
      * Repaints the indicators on every patient update.
      */
-    val patientObserver by lazy { Observer<Patient> {
+    val patientObserver by lazy { Observer<Patient?> {
         patientUpdated()
     } }
 
@@ -74,10 +74,15 @@ class PatientHomeFragment : RootFragment()  {
         } else {
             binding.statusIndicatorTranscriptions.setBackgroundColor(normalColor)
         }
+
+        // The chart tiles have no badge count of their own, so they show the neutral colour.
+        listOf(binding.statusIndicatorDemographics, binding.statusIndicatorAllergies, binding.statusIndicatorMedication,
+            binding.statusIndicatorPastMedicalHistory, binding.statusIndicatorSurgicalHistory, binding.statusIndicatorSocialHistory
+        ).forEach { it.setBackgroundColor(nothingColor) }
     }
 
     fun updatePatient(patient: Patient) {
-
+        patientViewModel.updatePatient(patient)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -42,8 +42,8 @@ class PatientMediaFragment : RootFragment() {
      * Each observer is created lazily once, so the instance registered is the same one later
      * passed to removeObserver.
      */
-    val patientObserver: Observer<Patient> by lazy {
-        Observer<Patient> {
+    val patientObserver: Observer<Patient?> by lazy {
+        Observer<Patient?> {
             patientUpdated()
         }
     }

@@ -85,8 +85,8 @@ class PatientOverviewFragment : RootFragment() {
      *
      * This operation is performed lazily, meaning it is only initialized when it is first needed.
      */
-    val patientObserver: Observer<Patient> by lazy {
-        Observer<Patient> {
+    val patientObserver: Observer<Patient?> by lazy {
+        Observer<Patient?> {
             patientUpdated()
         }
     }
@@ -101,8 +101,8 @@ class PatientOverviewFragment : RootFragment() {
      *
      * This operation is performed lazily, meaning it is only initialized when it is first needed.
      */
-    val userObserver: Observer<User> by lazy {
-        Observer<User> {
+    val userObserver: Observer<User?> by lazy {
+        Observer<User?> {
             if (it != null) {
                 userUpdated()
             }
@@ -218,7 +218,7 @@ class PatientOverviewFragment : RootFragment() {
      */
     fun updatePatient(patient: Patient) {
         // Update the ViewModel with the new patient data
-        viewModel.updatePatient(patient)
+        viewModel.currentPatient.value = patient
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -39,8 +39,8 @@ class PatientSettingsFragment : RootFragment() {
      * Lazy so that observe and removeObserver receive the same instance, since removal matches by
      * identity.
      */
-    val patientObserver: Observer<Patient> by lazy {
-        Observer<Patient> {
+    val patientObserver: Observer<Patient?> by lazy {
+        Observer<Patient?> {
             patientUpdated()
         }
     }

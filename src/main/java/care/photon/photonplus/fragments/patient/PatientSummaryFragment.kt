@@ -7,6 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import care.photon.photonplus.adapters.PatientSummaryAdapter
 import care.photon.photonplus.components.PatientThreadView
 import care.photon.photonplus.databinding.FragmentPatientMediaBinding
 import care.photon.photonplus.fragments.RootFragment
@@ -28,8 +30,8 @@ class PatientSummaryFragment : RootFragment() {
 
     var threadViews = mutableListOf<PatientThreadView>()
 
-    val patientObserver: Observer<Patient> by lazy {
-        Observer<Patient> {
+    val patientObserver: Observer<Patient?> by lazy {
+        Observer<Patient?> {
             patientUpdated()
         }
     }
@@ -51,6 +53,7 @@ class PatientSummaryFragment : RootFragment() {
     fun patientUpdated() {
         patientViewModel.patient?.let {
             fetchMedia(it)
+            fetchOverview(it)
         }
     }
 
@@ -70,6 +73,15 @@ class PatientSummaryFragment : RootFragment() {
                 mediaViewModel.updateMedia(response)
             }
         )
+    }
+
+    fun fetchOverview(patient: Patient) {
+        Api.getOverview(patient, apiToken, Looper.getMainLooper(), onFailure = {
+            _activity.showSnackbar("Error retrieving Patient Summary. Please try again later or contact support.")
+        }) { summary ->
+            _binding?.mediaList?.layoutManager = LinearLayoutManager(_activity)
+            _binding?.mediaList?.adapter = PatientSummaryAdapter(summary)
+        }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -34,7 +34,7 @@ class PatientCardiologyFragment : RootFragment() {
     var threadViews: MutableList<PatientThreadView> = mutableListOf()
 
     val patientObserver by lazy {
-        Observer<Patient> { _ ->
+        Observer<Patient?> { _ ->
             patientUpdated()
         }
     }

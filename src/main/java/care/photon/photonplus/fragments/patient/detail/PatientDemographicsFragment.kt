@@ -33,7 +33,7 @@ class PatientDemographicsFragment : RootFragment() {
 
     var threadViews: MutableList<PatientThreadView> = mutableListOf()
 
-    val patientObserver by lazy { Observer<Patient> { patientUpdated() } }
+    val patientObserver by lazy { Observer<Patient?> { patientUpdated() } }
     val chartObserver by lazy { Observer<ChartGroupResponse> { chartUpdated() } }
     /**
      * This view model is shared through the activity, so updatePatient here is seen by every

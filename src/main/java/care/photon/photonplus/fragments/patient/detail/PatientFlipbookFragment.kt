@@ -258,8 +258,8 @@ class PatientFlipbookFragment : RootFragment() {
         }
     }
 
-    val patientObserver: Observer<Patient> by lazy {
-        Observer<Patient> {
+    val patientObserver: Observer<Patient?> by lazy {
+        Observer<Patient?> {
             if (binding != null) {
                 patientUpdated()
             }

@@ -55,7 +55,7 @@ class PatientLabGraphFragment : RootFragment() {
      * Lazy, so observe and removeObserver get the same Observer instance.
      */
     val patientObserver by lazy {
-        Observer<Patient> {
+        Observer<Patient?> {
             patientUpdated()
         }
     }

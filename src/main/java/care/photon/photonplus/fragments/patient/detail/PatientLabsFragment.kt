@@ -28,7 +28,7 @@ class PatientLabsFragment : RootFragment(){
 
     private var _binding: FragmentPatientDetailListBinding? = null
 
-    val patientObserver by lazy { Observer<Patient> { patientUpdated() } }
+    val patientObserver by lazy { Observer<Patient?> { patientUpdated() } }
     val labsObserver by lazy { Observer<List<LabResponse>>{ labsUpdated() } }
 
     val patientViewModel: ViewModels.SinglePatientViewModel  by lazy {

@@ -97,6 +97,7 @@ class PatientMonospaceViewerFragment: RootFragment() {
                         _activity.setLoading(false)
                         _activity.showSnackbar("Error retrieving Patient Note. Please try again later or contact support.")
                     }, { res ->
+                        _activity.setLoading(false)
                         binding.patientName.text = res.name ?: ""
                         binding.locationName.text = "${getString(R.string.created_colon)} ${res.dateCreated.quickFormatDate()}"
                         binding.monospacedText.text = res.text

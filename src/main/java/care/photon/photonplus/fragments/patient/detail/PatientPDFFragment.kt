@@ -44,7 +44,7 @@ class PatientPDFFragment : RootFragment() {
         get() = _binding!!
 
     val patientObserver by lazy {
-        Observer<Patient> {
+        Observer<Patient?> {
             patientUpdated()
         }
     }

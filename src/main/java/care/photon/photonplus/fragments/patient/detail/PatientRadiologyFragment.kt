@@ -38,7 +38,7 @@ class PatientRadiologyFragment : RootFragment() {
     // onDestroyView.
     private val binding get() = _binding!!
 
-    val patientObserver = Observer<Patient> {
+    val patientObserver = Observer<Patient?> {
         patientUpdated()
     }
 

@@ -37,7 +37,7 @@ class PatientRadiologyReportsFragment : RootFragment() {
     /**
      * Held lazily so removeObserver receives the same instance that was registered.
      */
-    val patientObserver by lazy { Observer<Patient> { patientUpdated() } }
+    val patientObserver by lazy { Observer<Patient?> { patientUpdated() } }
     val reportsViewModel: ViewModels.GenericPatientItemViewHolder by lazy {
         // Scoped to this fragment, so its report list is kept apart from other screens' items.
         ViewModelProvider(this)[ViewModels.GenericPatientItemViewHolder::class.java]

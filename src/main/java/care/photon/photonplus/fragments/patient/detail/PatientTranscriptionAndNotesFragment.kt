@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import care.photon.photonplus.adapters.PatientTranscriptionsAdapter
@@ -37,10 +38,13 @@ class PatientTranscriptionAndNotesFragment : RootFragment() {
     /**
      * Held lazily so removeObserver receives the same instance that was registered.
      */
-    val patientObserver by lazy { Observer<Patient> { patientUpdated() } }
+    val patientObserver by lazy { Observer<Patient?> { patientUpdated() } }
     val transcriptionsViewModel: ViewModels.GenericPatientItemViewHolder by lazy {
         // Scoped to this fragment, so its list is kept apart from other screens' items.
         ViewModelProvider(this)[ViewModels.GenericPatientItemViewHolder::class.java]
+    }
+    val notesViewModel: ViewModels.GenericPatientItemViewHolder by lazy {
+        ViewModelProvider(this)["notes", ViewModels.GenericPatientItemViewHolder::class.java]
     }
     val transcriptionsObserver by lazy { Observer<List<GenericPatientItemResponse>> { transcriptionsUpdated() } }
 
@@ -59,16 +63,22 @@ class PatientTranscriptionAndNotesFragment : RootFragment() {
         }, { response ->
             transcriptionsViewModel.items = response
         })
+        Api.getPatientNotes(patientViewModel.patient!!, apiToken, Looper.getMainLooper(), { _ ->
+            _activity.showSnackbar("Error retrieving Patient Notes. Please try again later or contact support.")
+        }, { response ->
+            notesViewModel.items = response
+        })
     }
     /**
      * Rebuilds the adapter on every update; a null or empty list shows the empty state.
      */
     fun transcriptionsUpdated() {
         binding.list.layoutManager = LinearLayoutManager(requireContext())
-        binding.list.adapter =
-            PatientTranscriptionsAdapter(transcriptionsViewModel.items, _activity)
+        binding.list.adapter = ConcatAdapter(
+            PatientTranscriptionsAdapter(transcriptionsViewModel.items, _activity),
+            PatientTranscriptionsAdapter(notesViewModel.items, _activity, "note"))
         binding.loading.visibility = View.GONE
-        if(transcriptionsViewModel.items.isNullOrEmpty()) {
+        if(transcriptionsViewModel.items.isNullOrEmpty() && notesViewModel.items.isNullOrEmpty()) {
             binding.emptyState.visibility = View.VISIBLE
         } else {
             binding.emptyState.visibility = View.GONE
@@ -98,6 +108,7 @@ class PatientTranscriptionAndNotesFragment : RootFragment() {
         // remove them before the binding is cleared.
         patientViewModel.currentPatient.observe(_activity, patientObserver)
         transcriptionsViewModel._items.observe(_activity, transcriptionsObserver)
+        notesViewModel._items.observe(_activity, transcriptionsObserver)
         // Stays visible until the first result reaches transcriptionsUpdated.
         binding.loading.visibility = View.VISIBLE
         binding.back.setOnClickListener {
@@ -111,6 +122,7 @@ class PatientTranscriptionAndNotesFragment : RootFragment() {
         _binding = null
         patientViewModel.currentPatient.removeObserver(patientObserver)
         transcriptionsViewModel._items.removeObserver(transcriptionsObserver)
+        notesViewModel._items.removeObserver(transcriptionsObserver)
     }
 
     companion object {

@@ -1,0 +1,30 @@
+package care.photon.photonplus.chart
+
+import care.photon.photonplus.AppTest
+import care.photon.photonplus.R
+import com.fasterxml.jackson.databind.node.ArrayNode
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+
+class PatientLabsTest : AppTest() {
+    @Test
+    fun labsThenALabsDetail() {
+        openPatient()
+        openTile(R.id.labs, "4/29/24")
+        tapText("4/29/24")
+        idleUntil("lab detail") { shows("White blood cells") && shows("11.2 K/uL") && shows("12.8 g/dL") }
+        click(R.id.back)
+        idleUntil("labs list") { shows("4/30/24") && !shows("White blood cells") }
+        assertEquals(R.id.patientLabsFragment, destination())
+    }
+
+    @Test
+    fun aFailedFetchSaysSo() {
+        openPatient()
+        (server.state().path("patients") as ArrayNode).remove(0)
+        click(R.id.labs)
+        idleUntil("error") { shows("Error retrieving Patient Labs. Please try again later or contact support.") }
+        assertFalse(shows("4/29/24"))
+    }
+}
