@@ -4,13 +4,13 @@ public final class R {
     private R() {}
 
     public static final class attr {
-        public static final int contrastToBackground = 2130773348;
+        public static final int contrastToBackground = 2130773344;
         public static final int editTextBackground = 2130773207;
-        public static final int inactiveTabColor = 2130773349;
-        public static final int indicatorNeutral = 2130773350;
-        public static final int standardPageBackground = 2130773351;
-        public static final int standardPageBackgroundHighlight = 2130773352;
-        public static final int topNavColor = 2130773353;
+        public static final int inactiveTabColor = 2130773345;
+        public static final int indicatorNeutral = 2130773346;
+        public static final int standardPageBackground = 2130773347;
+        public static final int standardPageBackgroundHighlight = 2130773348;
+        public static final int topNavColor = 2130773349;
 
         private attr() {}
     }
