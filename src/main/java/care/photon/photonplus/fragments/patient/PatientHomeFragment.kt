@@ -74,10 +74,15 @@ class PatientHomeFragment : RootFragment()  {
         } else {
             binding.statusIndicatorTranscriptions.setBackgroundColor(normalColor)
         }
+
+        // The chart tiles have no badge count of their own, so they show the neutral colour.
+        listOf(binding.statusIndicatorDemographics, binding.statusIndicatorAllergies, binding.statusIndicatorMedication,
+            binding.statusIndicatorPastMedicalHistory, binding.statusIndicatorSurgicalHistory, binding.statusIndicatorSocialHistory
+        ).forEach { it.setBackgroundColor(nothingColor) }
     }
 
     fun updatePatient(patient: Patient) {
-
+        patientViewModel.updatePatient(patient)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

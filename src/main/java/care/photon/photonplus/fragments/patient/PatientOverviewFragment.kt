@@ -218,7 +218,7 @@ class PatientOverviewFragment : RootFragment() {
      */
     fun updatePatient(patient: Patient) {
         // Update the ViewModel with the new patient data
-        viewModel.updatePatient(patient)
+        viewModel.currentPatient.value = patient
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
