@@ -48,7 +48,7 @@ class PatientSummaryFragment : RootFragment() {
     }
 
     /**
-     * Every patient emission with a non-null patient triggers a new media request.
+     * Every patient emission with a non-null patient triggers new media and summary requests.
      */
     fun patientUpdated() {
         patientViewModel.patient?.let {
