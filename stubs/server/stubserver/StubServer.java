@@ -420,7 +420,6 @@ public final class StubServer {
             case "GET chat/threads": return chatThreads(me);
             case "GET chat/thread": return chatPage(me, r.seg(3), r.seg(4).isEmpty() ? 1 : r.id(4));
             case "POST chat/message": return sendChat(me, f(b, "message"), parseIds(s(f(b, "userIds"))));
-            case "POST chat/thread": return sendChat(me, f(b, "message"), stewardIds(f(b, "recipients")));
             case "GET chat/users": return chatUsers(me, r.q("search"));
             default: throw notFound("Endpoint " + key);
         }
@@ -1081,15 +1080,6 @@ public final class StubServer {
         ObjectNode out = M.createObjectNode().put("TotalPages", Math.max(1, (n + PAGE_SIZE - 1) / PAGE_SIZE)).put("PageSize", PAGE_SIZE).put("PageNumber", p);
         out.set("Data", data);
         return out;
-    }
-
-    private static List<Integer> stewardIds(JsonNode recipients) {
-        List<Integer> ids = new ArrayList<>();
-        recipients.forEach(r -> {
-            ids.add(f(f(r, "user"), "userID").asInt());
-            f(f(r, "team"), "members").forEach(m -> ids.add(f(m, "userID").asInt()));
-        });
-        return ids;
     }
 
     /** ChatMessage {threadID (0 or empty = new thread with the others), message, attachmentTypeID, attachment}. */

@@ -101,10 +101,10 @@ class ChatDetailFragment : RootFragment() {
 
   fun updateAttachments() {
     // A null attachments map counts as empty and detaches the adapter.
-    if (get_activity().activityViewModel.getAttachments()?.size ?: 0 != 0) {
+    if (get_activity().activityViewModel.attachments?.size ?: 0 != 0) {
       binding.attachmentList.also { listView ->
         listView.adapter = ChatAttachmentAdapter(
-          get_activity().activityViewModel.getAttachments(),
+          get_activity().activityViewModel.attachments,
           get_activity(),
           object : SearchInterface {
             override fun itemSelected(item: Any) {
@@ -187,11 +187,11 @@ class ChatDetailFragment : RootFragment() {
 
     // A pending attachment takes priority. Typed text is ignored and only the last attachment in
     // the map is sent, with an empty message.
-    if (get_activity().activityViewModel.getAttachments().isNullOrEmpty()) {
+    if (get_activity().activityViewModel.attachments.isNullOrEmpty()) {
       mes.message = binding.messageInput.text?.trim().toString()
       mes.attachmentTypeID = 0
     } else {
-      val attachment = get_activity().activityViewModel.getAttachments()?.values?.lastOrNull()
+      val attachment = get_activity().activityViewModel.attachments?.values?.lastOrNull()
       mes.message = ""
       mes.attachmentTypeID = attachment?.first ?: 0
       hasAttachment = true
@@ -238,7 +238,7 @@ class ChatDetailFragment : RootFragment() {
           // above.
           if (hasAttachment) {
             get_activity().activityViewModel.removeAttachment(
-              get_activity().activityViewModel.getAttachments()?.size?.minus(1) ?: 0)
+              get_activity().activityViewModel.attachments?.size?.minus(1) ?: 0)
           }
           binding.messageInput.isEnabled = true
           binding.send.isEnabled = true
@@ -488,12 +488,12 @@ class ChatDetailFragment : RootFragment() {
     }
 
     binding.send.setOnClickListener {
-      // Disabled at once to block repeated taps. Both sendMessage callbacks enable it again.
-      binding.send.isEnabled = false
       threadsViewModel.thread?.let {
         if (binding.messageInput.text?.trim()
-            .isNullOrEmpty() && (get_activity().activityViewModel.getAttachments()?.size ?: 0) <= 0
+            .isNullOrEmpty() && (get_activity().activityViewModel.attachments?.size ?: 0) <= 0
         ) return@setOnClickListener
+        // Disabled at once to block repeated taps. Both sendMessage callbacks enable it again.
+        binding.send.isEnabled = false
         sendMessage()
       }
     }

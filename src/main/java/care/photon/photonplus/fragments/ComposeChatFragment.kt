@@ -326,7 +326,7 @@ class ComposeChatFragment : RootFragment(), SearchInterface {
         }
 
         binding.send.setOnClickListener {
-            if (binding.messageInput.text.isNullOrEmpty()) {
+            if (binding.messageInput.text?.trim().isNullOrEmpty()) {
                 // With empty text, a send happens only if attachments are waiting.
                 if (!get_activity().getActivityViewModel().getAttachments().isNullOrEmpty()) {
                     sendMessage()
@@ -334,9 +334,6 @@ class ComposeChatFragment : RootFragment(), SearchInterface {
             } else {
                 sendMessage()
             }
-            // Send stays disabled until a success or error callback re-enables it, which blocks
-            // duplicate sends while a request is pending.
-            binding.send.isEnabled = false
         }
         binding.searchForRecipients.showKeyboardOnLayout()
 
@@ -344,6 +341,9 @@ class ComposeChatFragment : RootFragment(), SearchInterface {
     }
 
     fun sendMessage() {
+        // Send stays disabled until a success or error callback re-enables it, which blocks
+        // duplicate sends while a request is pending.
+        binding.send.isEnabled = false
         val chatMessageItem = ChatMessage().apply {
             threadID = 0
         }
@@ -368,12 +368,12 @@ class ComposeChatFragment : RootFragment(), SearchInterface {
             }
         }
         chatMessageItem.dateCreated = Date()
-        chatMessageItem.name = get_activity().currentUser?.fullName
-        chatMessageItem.userID = get_activity().currentUser?.userId
+        chatMessageItem.name = get_activity().getCurrentUser()?.fullName
+        chatMessageItem.userID = get_activity().getCurrentUser()?.userId
         val request =
             SendChatRequest(
                 compositionViewModel.recipients?.generateUserIDString(
-                    get_activity().currentUser?.userId?.toString() ?: "")
+                    get_activity().getCurrentUser()?.userId?.toString() ?: "")
                 , chatMessageItem)
 
         Api.sendChatMessage(request, getApiToken(), Looper.getMainLooper(),
@@ -402,7 +402,7 @@ class ComposeChatFragment : RootFragment(), SearchInterface {
                     binding.send.isEnabled = true
                     // Posting the current time to this LiveData lets its observers refresh after a
                     // successful send.
-                    get_activity().patientViewModel._requestUpdate.postValue(Date().time)
+                    get_activity().getPatientViewModel().get_requestUpdate().postValue(Date().time)
                     get_activity().dismissSlideupFragment()
                 }
             })

@@ -74,7 +74,7 @@ class ProfileFragment : RootFragment() {
     fun sendAttachment() {
         // Only the last entry in the map's iteration order is sent. Its second value becomes the
         // avatar field.
-        _activity.activityViewModel.getAttachments()?.values?.lastOrNull()?.let {
+        _activity.activityViewModel.attachments?.values?.lastOrNull()?.let {
             Api.updateUser(GenericFieldRequestBody(GenericFieldRequestBody.avatar, it.second), apiToken, Looper.getMainLooper(), { error ->
                 _activity.showSnackbar("Error updating profile photo. Please try again later or contact support.")
             }, {

@@ -19,6 +19,7 @@ import care.photon.photonplus.net.Api
 import care.photon.photonplus.net.ApiCall
 import care.photon.photonplus.net.api.ApiResponse
 import care.photon.photonplus.net.api.enums.ResponseStatus
+import care.photon.photonplus.util.AppConstants
 import care.photon.photonplus.util.BiometricCallback
 
 class SignInFragment : RootFragment() {
@@ -35,7 +36,7 @@ class SignInFragment : RootFragment() {
         savedInstanceState: Bundle?
     ): View {
         _binding = ActivitySignInBinding.inflate(inflater, container, false)
-        binding.email.setText(preference.sharedPrefs.getString("current_username", ""))
+        binding.email.setText(preference.sharedPrefs.getString(AppConstants.USERNAME_KEY, ""))
         binding.version.text = "${getString(R.string.version)} ${BuildConfig.VERSION_NAME}"
         binding.biometric.visibility = if (preference.sharedPrefs.getBoolean("use_biometric", false)) View.VISIBLE else View.GONE
 
@@ -114,10 +115,12 @@ class SignInFragment : RootFragment() {
      */
     fun onLoginSuccess(user: User, authToken: String) {
         _activity.photonApplication.userAppViewModel.authToken = authToken
+        // Home fetches only when its list is empty: the previous user's list is dropped here.
+        _activity.patientViewModel.patientList = emptyList()
         currentUser = user
         _activity.incrementLoginCount()
         preference.sharedPrefs.edit()
-            .putString("current_username", binding.email.text.toString().trim())
+            .putString(AppConstants.USERNAME_KEY, binding.email.text.toString().trim())
             .putString("fprint_pwd", _activity.mEncryptionManager.encrypt(binding.password.text.toString()))
             .apply()
         if (user.changePassword == true) showView(ViewStages.CHANGEPASSWORD) else authTokenUpdated()

@@ -406,7 +406,7 @@ class UserStatusFragment : RootFragment() {
 
         // The observer is tied to the activity's lifecycle, not the view's, so it stays registered
         // after this view is gone. onDestroyView must remove it before binding is cleared.
-        get_activity().photonApplication.userAppViewModel._user.observe(get_activity(), userObserver)
+        get_activity().photonApplication.userAppViewModel.get_user().observe(get_activity(), userObserver)
         binding.back.setOnClickListener {
             findNavController().navigateUp()
         }
@@ -417,7 +417,7 @@ class UserStatusFragment : RootFragment() {
         super.onDestroyView()
         // Remove before nulling _binding, or a later user update would reach userUpdated and throw
         // on binding.
-        get_activity().photonApplication.userAppViewModel._user.removeObserver(userObserver)
+        get_activity().photonApplication.userAppViewModel.get_user().removeObserver(userObserver)
         _binding = null
     }
 }

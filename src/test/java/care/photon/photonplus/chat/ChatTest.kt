@@ -74,6 +74,11 @@ class ChatTest : AppTest() {
         view<RecyclerView>(R.id.chat_feed).scrollToPosition(0)
         idleUntil("second page") { items(R.id.chat_feed) == 13 }
 
+        // A blank message is refused and leaves Send usable.
+        type(R.id.message_input, "   ")
+        click(R.id.send)
+        assertTrue(view<View>(R.id.send).isEnabled)
+
         // The refresh after sending starts again from the newest page alone.
         type(R.id.message_input, "Drip restarted.")
         click(R.id.send)
@@ -108,6 +113,9 @@ class ChatTest : AppTest() {
         repeat(2) { view<View>(R.id.search_for_recipients).dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL)); idle() }
         idleUntil("one chip") { texts(view(R.id.recipients_flexbox)) == listOf("Maria Newman") }
 
+        type(R.id.message_input, "   ")
+        click(R.id.send)
+        assertTrue(view<View>(R.id.send).isEnabled)
         type(R.id.message_input, "Can you cover 4 West tonight?")
         click(R.id.send)
         idleUntil("thread listed") { items(R.id.chat_threads) == 3 }

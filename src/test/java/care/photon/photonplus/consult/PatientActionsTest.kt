@@ -137,6 +137,9 @@ class PatientActionsTest : AppTest() {
         val dial = generateSequence { shadowOf(activity).nextStartedActivity }.first { it.action == Intent.ACTION_DIAL }
         assertEquals("tel:555-0102", dial.data.toString())
 
+        type(R.id.message_input, "   ")
+        click(R.id.send)
+        assertTrue("a blank reply is not sent", view<View>(R.id.send).isEnabled)
         type(R.id.message_input, "Repeat EKG at noon")
         click(R.id.send)
         val messages = { state("threads", "Id", 21)["Messages"] }

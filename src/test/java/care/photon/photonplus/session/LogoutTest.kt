@@ -4,6 +4,7 @@ import android.view.View
 import androidx.test.platform.app.InstrumentationRegistry
 import care.photon.photonplus.AppTest
 import care.photon.photonplus.R
+import care.photon.photonplus.home.rows
 import care.photon.photonplus.net.Api
 import com.fasterxml.jackson.databind.node.ObjectNode
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -30,6 +31,10 @@ class LogoutTest : AppTest() {
         idleUntil("sign-in") { destination() == R.id.signInFragment }
         assertTrue(view<View>(R.id.sign_in_flow).isShown)
         assertEquals("", activity.apiToken.authToken)
+
+        // The next user sees their own patients, not the list left from the previous one.
+        signIn("njones", "password2")
+        idleUntil("njones's patients") { rows().sorted() == listOf("Alice Brown", "Robert Green") }
     }
 
     @Test

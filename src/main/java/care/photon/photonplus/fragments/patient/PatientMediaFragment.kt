@@ -141,7 +141,7 @@ class PatientMediaFragment : RootFragment() {
      */
     fun sendAttachment(){
         val patient = patientViewModel.patient ?: return
-        val value = _activity.activityViewModel.getAttachments()?.values?.lastOrNull() ?: return
+        val value = _activity.activityViewModel.attachments?.values?.lastOrNull() ?: return
         val data = NewMediaRequestBody(
             patientId = patient.patientId,
             mediaType = value.first,
@@ -157,14 +157,14 @@ class PatientMediaFragment : RootFragment() {
             },
             onComplete = {
                 _activity.activityViewModel.removeAttachment(
-                    (_activity.activityViewModel.getAttachments()?.size ?: 1) - 1
+                    (_activity.activityViewModel.attachments?.size ?: 1) - 1
                 )
                 _activity.refreshSinglePatient()
             })
     }
     fun removeLastAttachment(){
         _activity.activityViewModel.removeAttachment(
-            (_activity.activityViewModel.getAttachments()?.size ?: 1) - 1
+            (_activity.activityViewModel.attachments?.size ?: 1) - 1
         )
     }
 

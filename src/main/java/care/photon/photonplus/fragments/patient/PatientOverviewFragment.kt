@@ -245,13 +245,13 @@ class PatientOverviewFragment : RootFragment() {
         setupFragments()
 
         // Observe patient data requestUpdate from PatientViewModel
-        get_activity().patientViewModel._requestUpdate
+        get_activity().patientViewModel.get_requestUpdate()
             .observe(get_activity(), updateObserver)
         get_activity().photonApplication.lastPush
             .observe(get_activity(), lastPushObserver)
 
         // Observe the logged-in user for changes
-        get_activity().photonApplication.userAppViewModel._user
+        get_activity().photonApplication.userAppViewModel.get_user()
             .observe(get_activity(), userObserver)
 
         // Observe the current patient for data changes
@@ -422,9 +422,9 @@ class PatientOverviewFragment : RootFragment() {
         // userObserver write to the binding and would throw after it is null.
         viewModel.currentPatient
             .removeObserver(patientObserver)
-        get_activity().patientViewModel._requestUpdate
+        get_activity().patientViewModel.get_requestUpdate()
             .removeObserver(updateObserver)
-        get_activity().photonApplication.userAppViewModel._user
+        get_activity().photonApplication.userAppViewModel.get_user()
             .removeObserver(userObserver)
         get_activity().photonApplication.lastPush
             .removeObserver(lastPushObserver)

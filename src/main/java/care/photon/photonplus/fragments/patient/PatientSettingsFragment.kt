@@ -62,7 +62,7 @@ class PatientSettingsFragment : RootFragment() {
                 // under the same count.
                 Glide.with(binding.primaryCareAvatar)
                     .load(it.getUserAvatar(_activity))
-                    .signature(ObjectKey(_activity.getCurrentLoginCount()))
+                    .signature(ObjectKey(_activity.currentLoginCount))
                     .into(binding.primaryCareAvatar)
                 // The phone line and call button are made visible only when a phone number exists.
                 if (!it.phone.isNullOrEmpty()) {

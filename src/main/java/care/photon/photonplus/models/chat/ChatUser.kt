@@ -16,9 +16,6 @@ class ChatUser : Serializable {
     @JsonProperty("fullName")
     var fullName: String? = null
 
-    @JsonProperty("phone")
-    var phone: String? = null
-
     @JsonProperty("groupName")
     var groupName: String? = null
 }

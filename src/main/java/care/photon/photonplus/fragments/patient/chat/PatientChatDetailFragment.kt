@@ -226,8 +226,8 @@ class PatientChatDetailFragment : RootFragment() {
         }
 
         binding.send.setOnClickListener {
-            // A tap is ignored only when the text is empty and the attachment map has size 0.
-            if (binding.messageInput.text.isNullOrEmpty() && get_activity().activityViewModel.getAttachments()?.size == 0) {
+            // A tap is ignored only when the text is blank and the attachment map has size 0.
+            if (binding.messageInput.text?.trim().isNullOrEmpty() && get_activity().activityViewModel.attachments?.size == 0) {
                 return@setOnClickListener
             }
 
@@ -252,7 +252,7 @@ class PatientChatDetailFragment : RootFragment() {
     fun SendMessage() {
         // Send network request for message.
         get_activity().setLoading(true)
-        val hasAttachment = !get_activity().activityViewModel.getAttachments().isNullOrEmpty()
+        val hasAttachment = !get_activity().activityViewModel.attachments.isNullOrEmpty()
 
         binding.send.isEnabled = false
         threadsViewModel.thread?.let {
@@ -261,7 +261,7 @@ class PatientChatDetailFragment : RootFragment() {
                 // Only the last value in the map's iteration order is sent. Each value holds the
                 // media type code as first and the file name as second; a missing file name
                 // becomes "".
-                val lastAttachment = get_activity().activityViewModel.getAttachments()?.values?.lastOrNull()
+                val lastAttachment = get_activity().activityViewModel.attachments?.values?.lastOrNull()
                 NewMessageRequest(
                         messageText = binding.messageInput.text.toString().trim(),
                         threadId = it.threadId,
@@ -301,7 +301,7 @@ class PatientChatDetailFragment : RootFragment() {
                     if(hasAttachment) {
                         // Index size - 1 is the last entry, the same one picked as lastAttachment
                         // above. A null map gives index 0.
-                        activityViewModel.removeAttachment(activityViewModel.getAttachments()?.size?.minus(1) ?: 0)
+                        activityViewModel.removeAttachment(activityViewModel.attachments?.size?.minus(1) ?: 0)
                     }
                     currentPatientViewModel.patient?.let { fetchThreads(it) }
                 }
@@ -337,11 +337,11 @@ class PatientChatDetailFragment : RootFragment() {
      * is set only when a list is shown.
      */
     fun updateAttachments() {
-        if (get_activity().activityViewModel.getAttachments().isNullOrEmpty()) {
+        if (get_activity().activityViewModel.attachments.isNullOrEmpty()) {
             binding.attachmentList.adapter = null
         }
         else {
-            binding.attachmentList.adapter = ChatAttachmentAdapter(get_activity().activityViewModel.getAttachments(),
+            binding.attachmentList.adapter = ChatAttachmentAdapter(get_activity().activityViewModel.attachments,
                 get_activity(), object: SearchInterface {
                     override fun itemDeselected(pos: Int) {
                         get_activity().activityViewModel.removeAttachment(pos)
