@@ -1,5 +1,6 @@
 package care.photon.photonplus.studies
 
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import care.photon.photonplus.AppTest
 import care.photon.photonplus.R
@@ -25,5 +26,7 @@ class PatientRadiologyTest : AppTest() {
         assertEquals(R.id.patientFlipbookFragment, destination())
         idleUntil("x-ray feed") { shows("1 of 2") }
         assertEquals(2, view<RecyclerView>(R.id.xray_feed).adapter!!.itemCount)
+        // The feed sits below the study's title and Report button, not over them.
+        assertTrue(view<View>(R.id.xray_feed).top >= view<View>(R.id.study_information).bottom)
     }
 }
