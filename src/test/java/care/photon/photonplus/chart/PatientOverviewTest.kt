@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config
 import java.time.LocalDate
 import java.time.Period
 
-@Config(qualifiers = "w360dp-h1000dp")
+@Config(qualifiers = "w360dp-h1100dp")
 class PatientOverviewTest : AppTest() {
     @Test
     fun headerPagesAndRefresh() {
@@ -23,6 +23,7 @@ class PatientOverviewTest : AppTest() {
         listOf("Alice Brown", "312A - Riverside General Hospital", "Age: $age, Sex: F", "Room: 312A").forEach { assertTrue(it, shows(it)) }
         assertEquals(View.VISIBLE, view<View>(R.id.chat_badge).visibility)
 
+        assertTrue(view<View>(R.id.patient_summary).isShown)
         click(R.id.patient_summary)
         assertEquals(1, view<ViewPager2>(R.id.view_pager).currentItem)
         assertEquals(View.VISIBLE, view<View>(R.id.summary_marker).visibility)
