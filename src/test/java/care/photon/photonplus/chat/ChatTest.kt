@@ -80,6 +80,8 @@ class ChatTest : AppTest() {
         idleUntil("sent text") { messages(1).any { it["message"].asText() == "Drip restarted." } && items(R.id.chat_feed) == 10 }
         assertTrue(shows("Drip restarted."))
 
+        click(R.id.attachment_toggle)
+        assertTrue(view<View>(R.id.attach_gallery).isShown)
         click(R.id.attach_gallery)
         val picker = shadowOf(activity).nextStartedActivityForResult
         assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
