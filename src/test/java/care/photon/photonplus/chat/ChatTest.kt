@@ -73,6 +73,8 @@ class ChatTest : AppTest() {
         idleUntil("first page") { destination() == R.id.chatDetailFragment && items(R.id.chat_feed) == 10 }
         view<RecyclerView>(R.id.chat_feed).scrollToPosition(0)
         idleUntil("second page") { items(R.id.chat_feed) == 13 }
+        // The thread's name heads the screen; Send waits for text.
+        assertTrue(view<View>(R.id.participant_names).isShown && !view<View>(R.id.send).isShown)
 
         // The refresh after sending starts again from the newest page alone.
         type(R.id.message_input, "Drip restarted.")
