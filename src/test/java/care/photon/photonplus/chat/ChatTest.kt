@@ -73,6 +73,8 @@ class ChatTest : AppTest() {
         idleUntil("first page") { destination() == R.id.chatDetailFragment && items(R.id.chat_feed) == 10 }
         view<RecyclerView>(R.id.chat_feed).scrollToPosition(0)
         idleUntil("second page") { items(R.id.chat_feed) == 13 }
+        // The thread's name heads the screen; Send waits for text.
+        assertTrue(view<View>(R.id.participant_names).isShown && !view<View>(R.id.send).isShown)
 
         // A blank message is refused and leaves Send usable.
         type(R.id.message_input, "   ")
@@ -85,6 +87,8 @@ class ChatTest : AppTest() {
         idleUntil("sent text") { messages(1).any { it["message"].asText() == "Drip restarted." } && items(R.id.chat_feed) == 10 }
         assertTrue(shows("Drip restarted."))
 
+        click(R.id.attachment_toggle)
+        assertTrue(view<View>(R.id.attach_gallery).isShown)
         click(R.id.attach_gallery)
         val picker = shadowOf(activity).nextStartedActivityForResult
         assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
