@@ -12,17 +12,20 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import stubserver.StubServer
 import java.io.File
 
 /**
  * The start: runs the app as its host does (the real PhotonApplication and the manifest's launcher
- * activity) against the replacement server, prints the texts shown and writes target/screen.png.
+ * activity) against the replacement server, prints the texts shown and writes target/screen.png (at a phone's
+ * density, so that the words on the placeholder icons read).
  * Run it with: mvn -B -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "xxhdpi")
 class StartApp {
     @Test
     fun start() {
