@@ -765,6 +765,7 @@ open class RootActivity : AppCompatActivity() {
                 for (i in 0 until clipData.itemCount) {
                     val clipDataItem = clipData.getItemAt(i)
                     val srcUri = clipDataItem.uri
+                    addAttachmentToList(srcUri)
                 }
             } else { // We only have one item selected, which will be a
                 // normal Uri, so no need to iterate.
@@ -781,7 +782,7 @@ open class RootActivity : AppCompatActivity() {
     fun onCameraResult(result: ActivityResult){
         val data = result.data?.data
         if (result.resultCode == Activity.RESULT_OK) {
-            if (data != null){
+            if (data != null && data.scheme == "file"){
                 val fFile = data.toFile()
                 val dataFile = File(getExternalFilesDir(DIRECTORY_PICTURES), "photonplus_upload.mp4")
                 // The authority is built from parent_package and has to match the authority
