@@ -54,12 +54,14 @@ class ChatViewHolder(inflater: LayoutInflater, parent: ViewGroup) : RecyclerView
             meBackground?.visibility = View.VISIBLE
 
             // A read time takes precedence over the sent time. When both are null, the label is
-            // not written.
+            // cleared.
             if(item?.dateReceived != null){
                 dateLabel?.text = String.format("Read %s",item?.dateReceived?.quickFormatDate())
             }else{
                 if(item?.dateCreated != null){
                     dateLabel?.text = String.format("Sent %s",item?.dateCreated?.quickFormatDate())
+                }else{
+                    dateLabel?.text = null
                 }
             }
 
