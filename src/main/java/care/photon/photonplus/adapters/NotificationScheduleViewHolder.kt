@@ -35,6 +35,7 @@ class NotificationScheduleViewHolder(inflater: LayoutInflater, parent: ViewGroup
         this.cellBG?.let { it.setBackgroundResource(R.drawable.rounded_cell_bg_single) }
         this.breaker?.let { it.isVisible = false }
         this.singleValue?.let {
+            it.setOnCheckedChangeListener(null)
             it.isChecked = item?.enabled ?: false
         }
         this.title?.let {
