@@ -92,7 +92,7 @@ class PatientCardiologyGroupsViewHolder(inflater: LayoutInflater, parent: ViewGr
                     R.id.action_patientCardiologyFragment_to_patientFlipbookFragment,
                     ModalityAdapter.StudyViewerType.Cardiology)
         }
-        LinearSnapHelper().attachToRecyclerView(this.recyclerView)
+        if (this.recyclerView?.onFlingListener == null) LinearSnapHelper().attachToRecyclerView(this.recyclerView)
 
         // For example, name "A" with 3 groups shows "A (3)".
         title?.text = String.format("%s (%s)", item?.name, item?.groups?.size)
