@@ -75,6 +75,8 @@ class PatientChatViewHolder(inflater: LayoutInflater, parent: ViewGroup) : Recyc
                 dateLabel?.text = "Read ${item.dateReceived?.quickFormatDate()}"
             } else if (item?.dateSent !== null) {
                 dateLabel?.text = "Sent ${item.dateSent?.quickFormatDate()}"
+            } else {
+                dateLabel?.text = null
             }
         } else {
 //            This is a message that we received
@@ -107,6 +109,7 @@ class PatientChatViewHolder(inflater: LayoutInflater, parent: ViewGroup) : Recyc
             senderText?.visibility = View.GONE
         } else {
             attachmentThumbnail?.visibility = View.GONE
+            attachmentThumbnailPlay?.visibility = View.GONE
             senderText?.visibility = View.VISIBLE
         }
 
