@@ -136,6 +136,7 @@ class PatientDemographicsViewHolder(inflater: LayoutInflater, parent: ViewGroup)
             // A null or empty value is shown as "Unknown".
             detail?.text = if (item?.value == null || item?.value?.isEmpty() == true ) "Unknown" else item?.value
             singleValue?.visibility = View.GONE
+            cell?.setOnClickListener(null)
         }
 
         // CHEVRON
