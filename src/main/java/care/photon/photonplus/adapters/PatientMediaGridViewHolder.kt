@@ -53,7 +53,7 @@ class PatientMediaGridViewHolder(inflater: LayoutInflater, parent: ViewGroup) : 
 
             if (localImage.type?.value == MediaType.VIDEO.value) {
                 thumbnailVideo?.visibility = View.VISIBLE
-            } else if (localImage.type?.value == MediaType.PHOTO.value) {
+            } else {
                 thumbnailVideo?.visibility = View.GONE
             }
         }
