@@ -84,7 +84,7 @@ class PatientStudyGroupsViewHolder(
             detailNavigationGraphId = R.id.action_patientRadiologyFragment_to_patientFlipbookFragment
         )
         // Snaps the horizontal strip so the nearest modality settles at the center after a fling.
-        LinearSnapHelper().attachToRecyclerView(recyclerView)
+        if (recyclerView?.onFlingListener == null) LinearSnapHelper().attachToRecyclerView(recyclerView)
 
         // For example, name "CT" with 3 groups gives "CT (3)". A null item gives "null (null)".
         title?.text = String.format("%s (%s)", item?.name, item?.groups?.size)
