@@ -164,6 +164,8 @@ class PatientSubLabsViewHolder(
 
             else -> {
                 detail?.text = context.getString(R.string.unknown)
+                detail?.setTextColor(delicateColor)
+                detail?.typeface = delicateTypeface
             }
         }
 
