@@ -28,7 +28,7 @@ class StudyGroupFolderViewHolder (inflater: LayoutInflater, parent: ViewGroup) :
 
         this.thumbnail?.let {
             // The first image of the series, base64-encoded, is shown as the thumbnail.
-            val userImg = Base64.decode(item?.images?.get(0) ?: "", Base64.DEFAULT)
+            val userImg = Base64.decode(item?.images?.firstOrNull() ?: "", Base64.DEFAULT)
             Glide.with(it)
                 .asBitmap()
                 .load(userImg)
