@@ -111,9 +111,9 @@ class UserSearchViewHolder internal constructor(inflater: LayoutInflater, parent
 
         //Cell click
         cell.setOnClickListener {
-            // Only a non-null, empty statusText makes the row selectable. A null statusText hides
-            // the unavailable mark but still shows the fallback message on tap.
-            if(item?.statusText?.isEmpty() == true) {
+            // A null or empty statusText makes the row selectable, matching the hidden
+            // unavailable mark.
+            if(item != null && item.statusText.isNullOrEmpty()) {
                 iface.itemSelected(item)
             }
             else run {
