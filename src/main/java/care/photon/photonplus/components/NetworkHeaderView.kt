@@ -36,7 +36,7 @@ class NetworkHeaderView: ConstraintLayout {
 
     constructor(context: Context) : super(context) {
         this.activity = context as RootActivity
-        View.inflate(context, R.layout.cell_network_invite, this)
+        View.inflate(context, R.layout.cell_network_header, this)
         init()
     }
 
