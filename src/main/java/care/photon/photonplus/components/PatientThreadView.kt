@@ -81,15 +81,18 @@ class PatientThreadView: ConstraintLayout {
             // For example, users [current, A, B] gives 3 - 1 = 2, which shows two avatars. Users
             // [current, A] gives 1, which shows one avatar.
             val relevantUsersCount = (it.users?.count() ?: 0) - (if (hasSender) 1 else 0)
+            val otherUsers = it.users?.filter { user ->
+                user.userId != activity?.currentUser?.userId
+            }
 
             if (relevantUsersCount > 1) {
                 multiViews?.visibility = VISIBLE
                 messageAvatarSingle?.visibility = GONE
                 messageAvatarSingleBG?.visibility = GONE
-                val urlOne = "${NetworkingConstants.BASE_URL}/${AppConstants.USER_IMAGE_ROUTE}/${it.users?.first()?.userId}"
-                // relevantUsersCount > 1 means the list holds at least two users, so index 1
+                val urlOne = "${NetworkingConstants.BASE_URL}/${AppConstants.USER_IMAGE_ROUTE}/${otherUsers?.first()?.userId}"
+                // relevantUsersCount > 1 means otherUsers holds at least two users, so index 1
                 // exists.
-                val urlTwo = "${NetworkingConstants.BASE_URL}/${AppConstants.USER_IMAGE_ROUTE}/${it.users?.get(1)?.userId}"
+                val urlTwo = "${NetworkingConstants.BASE_URL}/${AppConstants.USER_IMAGE_ROUTE}/${otherUsers?.get(1)?.userId}"
 
                 multi1Avatar?.let { avatar ->
                     val img = Glide.with(avatar)
@@ -108,7 +111,7 @@ class PatientThreadView: ConstraintLayout {
                 messageAvatarSingle?.visibility = VISIBLE
                 messageAvatarSingleBG?.visibility = VISIBLE
                 messageAvatarSingle?.let { single ->
-                    val url = "${NetworkingConstants.BASE_URL}/${AppConstants.USER_IMAGE_ROUTE}/${it.users?.first()?.userId}"
+                    val url = "${NetworkingConstants.BASE_URL}/${AppConstants.USER_IMAGE_ROUTE}/${(otherUsers?.firstOrNull() ?: it.users?.first())?.userId}"
                     val img = Glide.with(single)
                         .load(url)
                         .signature(ObjectKey(activity?.currentLoginCount ?: 0))
