@@ -180,7 +180,7 @@ public class LayoutAlertTypeBindingImpl extends LayoutAlertTypeBinding  {
                         dirtyFlags |= 0x4L;
                 }
             }
-                // both markers follow the push selection
+                // the push marker follows the push selection
                 markerVisibility = pushSelected ? android.view.View.VISIBLE : android.view.View.GONE;
         }
         if ((dirtyFlags & 0x3L) != 0) {
@@ -190,7 +190,7 @@ public class LayoutAlertTypeBindingImpl extends LayoutAlertTypeBinding  {
             UtilitiesKt.selectedUrgencyContainer(this.push, pushSelected);
             this.pushMarker.setVisibility(markerVisibility);
             UtilitiesKt.selectedUrgencyContainer(this.robocall, robocallSelected);
-            this.robocallMarker.setVisibility(markerVisibility);
+            this.robocallMarker.setVisibility(robocallSelected ? android.view.View.VISIBLE : android.view.View.GONE);
         }
     }
     // dirty flag
