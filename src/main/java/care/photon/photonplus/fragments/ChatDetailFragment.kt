@@ -164,6 +164,8 @@ class ChatDetailFragment : RootFragment() {
 
   var threadViews: MutableList<PatientThreadView> = ArrayList()
 
+  private var pageLoading = false
+
   /**
    * The observers below were registered with the activity as owner, so they outlive this view.
    * Each must be removed here, or a later emission would reach binding after _binding is null and
@@ -284,7 +286,7 @@ class ChatDetailFragment : RootFragment() {
       binding.subnav.visibility = View.GONE
       binding.participantNames.text = threadsViewModel.thread?.generateTitle()?.capitalizeEachWord()
       binding.footer.visibility = View.VISIBLE
-      refreshMessages()
+      refreshMessages(fullRefresh = true)
 
     }
   }
@@ -310,15 +312,18 @@ class ChatDetailFragment : RootFragment() {
   fun loadPage(page: Int) {
     binding.loading.visibility = View.VISIBLE
     threadsViewModel.thread?.let { thread ->
+      pageLoading = true
       Api.getChatMessages(thread, page,
                           apiToken,
                           Looper.getMainLooper(),
                           {
+                            pageLoading = false
                             get_activity().showSnackbar(
                               "Error fetching Chat messages. Please try again later or contact support."
                             )
                           },
                           {
+                            pageLoading = false
                             addThreadToViewModel(it, true)
                           }
       )
@@ -433,7 +438,7 @@ class ChatDetailFragment : RootFragment() {
             permissions: MutableList<PermissionRequest>?,
             token: PermissionToken?
           ) {
-            // The token is never continued or cancelled, so the request ends after this message.
+            // The message is shown and the request then continues to the system dialog.
             Snackbar.make(
               binding.send,
               "Photon+ requires the Camera and Storage permission to send " +
@@ -443,6 +448,7 @@ class ChatDetailFragment : RootFragment() {
               .setTextColor(ContextCompat.getColor(get_activity(), R.color.white))
               .setAnchorView(binding.attachCamera)
               .show()
+            token?.continuePermissionRequest()
           }
 
         })
@@ -506,7 +512,7 @@ class ChatDetailFragment : RootFragment() {
       if (firstCompletelyVisiblePos == 0) {
         // A full last page means older messages may exist. Pages are numbered from 1
         // (refreshMessages asks for page 1), so with 2 pages loaded this requests page 3.
-        if (threadsViewModel.pages?.last()?.data?.size == threadsViewModel.pages?.last()?.pageSize) {
+        if (!pageLoading && threadsViewModel.pages?.last()?.data?.size == threadsViewModel.pages?.last()?.pageSize) {
           val i = (threadsViewModel.pages?.size ?: 0) + 1
           loadPage(i)
         }
