@@ -76,11 +76,9 @@ class ComposeChatFragment : RootFragment(), SearchInterface {
     }
 
     val searchResultObserver: Observer<List<ChatUser>> = Observer {
-        // Null or empty result lists do not call searchReturned, so the current result view is
-        // left unchanged.
-        if (!it.isNullOrEmpty()) {
-            searchReturned()
-        }
+        // Every result list, including an empty one, refreshes the result view so no stale
+        // matches remain.
+        searchReturned()
     }
 
     private val compositionViewModel: ViewModels.ChatCompositionViewModel by lazy {
@@ -383,6 +381,7 @@ class ComposeChatFragment : RootFragment(), SearchInterface {
                     // The error node's text is embedded in a JSON-shaped breadcrumb tagged with
                     // this class name.
                     FirebaseCrashlytics.getInstance().log("{\"Location\":\"${this.javaClass.name}\", \"item\":${node?.asText()}}")
+                    if (_binding == null) return@runOnUiThread
                     binding.send.isEnabled = true
                     Snackbar.make(binding.send, "Error sending message. Please try again later.", BaseTransientBottomBar.LENGTH_SHORT)
                         .setBackgroundTint(ContextCompat.getColor(get_activity(), R.color.red))
@@ -393,13 +392,14 @@ class ComposeChatFragment : RootFragment(), SearchInterface {
             },
             { response ->
                 get_activity().runOnUiThread {
-                    if (hasAttachment) {
+                    // Once the view is gone, onDestroyView has already cleared the attachments.
+                    if (hasAttachment && _binding != null) {
                         // Removes the attachment at index size - 1, on the assumption that the
                         // sent attachment is still the last one when the response arrives.
                         get_activity().getActivityViewModel().removeAttachment(get_activity().getActivityViewModel().getAttachments()?.let { it.size - 1 } ?: 0)
                     }
-                    binding.messageInput.setText("")
-                    binding.send.isEnabled = true
+                    _binding?.messageInput?.setText("")
+                    _binding?.send?.isEnabled = true
                     // Posting the current time to this LiveData lets its observers refresh after a
                     // successful send.
                     get_activity().getPatientViewModel().get_requestUpdate().postValue(Date().time)
