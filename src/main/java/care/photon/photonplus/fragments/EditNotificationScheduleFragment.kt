@@ -46,7 +46,7 @@ class EditNotificationScheduleFragment : RootFragment() {
      */
     var dateParse = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss")
     var timeSdf = SimpleDateFormat("hh:mma")
-    var hourSdf = SimpleDateFormat("kk")
+    var hourSdf = SimpleDateFormat("HH")
     /**
      * For a time of 19:05, hourSdf gives "19" and minuteSdf gives "05", which are turned into 19
      * and 5 for the picker.
@@ -187,9 +187,8 @@ class EditNotificationScheduleFragment : RootFragment() {
                     schedule?.setEndDate(LocalTime.of(hour, minute))
                     schedule ?: return@OnTimeSetListener
 
-                    // This posts the already-mutated object before the request completes. The
-                    // success callback posts it again.
-                    localViewModel.schedule = schedule
+                    // The view model is reposted only by the success callback in
+                    // updateNotificationSchedule.
                     _activity.setLoading(true)
                     updateNotificationSchedule(schedule)
                 }
