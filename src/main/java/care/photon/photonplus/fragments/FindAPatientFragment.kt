@@ -99,6 +99,7 @@ class FindAPatientFragment : RootFragment() {
                 )
             })
             { patients ->
+                if (_binding == null) return@search
                 binding.patientList.layoutManager = LinearLayoutManager(_activity)
                 binding.patientList.adapter =
                     FindAPatientListAdapter(patients, _activity, object : SearchInterface {
