@@ -116,10 +116,12 @@ class HomeFragment : RootFragment() {
                 get_activity().getPatientViewModel().getFilter()?.getFilterLocation() ?: "",
                 Looper.getMainLooper(),
                 {
+                    if (_binding == null) return@search
                     binding.loading.visibility = View.GONE
                     get_activity().showSnackbar("Error retrieving search data. Please try again later or contact support.")
                 },
                 { patients: List<Patient> ->
+                    if (_binding == null || viewModelState.searching != true) return@search
                     if (patients.isEmpty() && viewModelState.searching == true) {
                         binding.patientListEmptyState.setText(R.string.no_patients_found_for_your_search)
                         binding.patientListEmptyState.visibility = View.VISIBLE
