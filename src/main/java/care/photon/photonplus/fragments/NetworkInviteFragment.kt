@@ -12,6 +12,7 @@ import care.photon.photonplus.components.NetworkHeaderView
 import care.photon.photonplus.components.NetworkInviteView
 import care.photon.photonplus.databinding.FragmentNetworkInvitesBinding
 import care.photon.photonplus.models.security.Location
+import care.photon.photonplus.models.security.User
 import care.photon.photonplus.net.Api
 import care.photon.photonplus.util.getToPx
 import java.io.Serializable
@@ -96,6 +97,9 @@ class NetworkInviteFragment : RootFragment() {
                         val bundle = Bundle()
                         bundle.putSerializable("currentUser", currentUser as Serializable?)
                         get_activity().navigate(R.id.action_networkInviteFragment_to_homeFragment, bundle)
+                    } else {
+                        closePopupView()
+                        reloadInvites(user)
                     }
                 }
             })
@@ -106,6 +110,7 @@ class NetworkInviteFragment : RootFragment() {
             val request = DeclineNetworkInviteRequest(network)
             Api.updateUser(request, apiToken, Looper.getMainLooper(), {error ->
                 closePopupView()
+                get_activity().showSnackbar("Error responding to Network Invitation. Please try again later or contact support.")
             }, {response ->
                 Api.login(apiToken, Looper.getMainLooper(), {error ->
                     closePopupView()
@@ -119,6 +124,9 @@ class NetworkInviteFragment : RootFragment() {
                             R.id.action_networkInviteFragment_to_homeFragment,
                             bundle
                         )
+                    } else {
+                        closePopupView()
+                        reloadInvites(user)
                     }
                 }
             })
@@ -136,6 +144,21 @@ class NetworkInviteFragment : RootFragment() {
             .start();
     }
 
+
+    // The user is passed in, as currentUser is set by posting and still reads the old user here.
+    private fun reloadInvites(user: User) {
+        binding.networkInviteContainer.removeAllViews()
+        user.inviteNetworks.forEach { network ->
+            val networkHeader = NetworkHeaderView(get_activity())
+            networkHeader.currentNetwork = network
+            binding.networkInviteContainer.addView(networkHeader)
+            network.locations.forEach { location ->
+                val networkView: NetworkInviteView = NetworkInviteView(get_activity(), this)
+                networkView.currentLocation = location
+                binding.networkInviteContainer.addView(networkView)
+            }
+        }
+    }
 
     override fun onDestroyView() {
         super.onDestroyView()
