@@ -78,6 +78,7 @@ class NotificationSchedulesFragment : RootFragment() {
         // errors, the second success.
         Api.getNotificationSchedule(apiToken, Looper.getMainLooper(), { it: JsonNode ->
             _activity.showSnackbar("Error retrieving to User schedules. Please try again later or contact support.")
+            _binding?.loading?.visibility = View.GONE
         }, {
             // Goes through postValue, so the list reaches schedulesObserver later, not within this
             // call.
@@ -96,9 +97,13 @@ class NotificationSchedulesFragment : RootFragment() {
         if(item != null){
             // The flag is set on the listed item before the request; a successful update reloads
             // the whole list.
+            val previous = item.enabled
             item.enabled = enabled
             _activity.setLoading(true)
             Api.updateNotificationSchedule(apiToken, item, Looper.getMainLooper(), { it: JsonNode ->
+                item.enabled = previous
+                _binding?.schedulesList?.adapter?.notifyDataSetChanged()
+                _activity.setLoading(false)
                 _activity.showSnackbar("Error updating to Notification Schedule. Please try again later or contact support.")
             }, {
                 fetchSchedules()
@@ -129,7 +134,7 @@ class NotificationSchedulesFragment : RootFragment() {
 
             Api.addNotificationSchedule(apiToken, schedule, Looper.getMainLooper(), { it: JsonNode ->
                 _activity.showSnackbar("Error creating to Notification Schedules. Please try again later or contact support.")
-                binding.loading.visibility = View.GONE
+                _binding?.loading?.visibility = View.GONE
             }, {
                 fetchSchedules()
             })
