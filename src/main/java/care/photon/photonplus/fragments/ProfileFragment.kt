@@ -37,6 +37,7 @@ import java.util.Date
 
 class ProfileFragment : RootFragment() {
     private var _binding: FragmentMyProfileBinding? = null
+    private var textWatchersAdded = false
     /**
      * Valid only between onCreateView and onDestroyView. Any access outside that window throws,
      * because _binding is null there.
@@ -104,7 +105,7 @@ class ProfileFragment : RootFragment() {
         _activity.setLoading(false)
 
         binding.nameEntry.setText(currentUser?.fullName?.capitalizeEachWord())
-        binding.nameEntry.afterTextChanged {
+        if (!textWatchersAdded) binding.nameEntry.afterTextChanged {
             // A change stays pending only while the text differs from the stored value. Typing the
             // stored value back removes the entry and hides the indicator.
             if (it != currentUser?.fullName) {
@@ -124,7 +125,7 @@ class ProfileFragment : RootFragment() {
         }
 
         binding.usernameEntry.setText(currentUser?.userName)
-        binding.usernameEntry.afterTextChanged {
+        if (!textWatchersAdded) binding.usernameEntry.afterTextChanged {
             if (it != currentUser?.userName) {
                 binding.usernameIndicator.visibility = View.VISIBLE
                 localViewModel.pendingChanges.put(GenericFieldRequestBody.userName, GenericFieldRequestBody(GenericFieldRequestBody.userName, it))
@@ -140,7 +141,7 @@ class ProfileFragment : RootFragment() {
         }
 
         binding.emailEntry.setText(currentUser?.email)
-        binding.emailEntry.afterTextChanged {
+        if (!textWatchersAdded) binding.emailEntry.afterTextChanged {
             if (it != currentUser?.email) {
                 binding.emailIndicator.visibility = View.VISIBLE
                 localViewModel.pendingChanges.put(GenericFieldRequestBody.email, GenericFieldRequestBody(GenericFieldRequestBody.email, it))
@@ -158,7 +159,7 @@ class ProfileFragment : RootFragment() {
         }
 
         binding.phoneEntry.setText(currentUser?.phoneNumber)
-        binding.phoneEntry.afterTextChanged {
+        if (!textWatchersAdded) binding.phoneEntry.afterTextChanged {
             if (it != currentUser?.phoneNumber) {
                 binding.phoneIndicator.visibility = View.VISIBLE
                 localViewModel.pendingChanges.put(GenericFieldRequestBody.phone, GenericFieldRequestBody(GenericFieldRequestBody.phone, it))
@@ -173,6 +174,8 @@ class ProfileFragment : RootFragment() {
                 binding.phoneEntry.error = null
             }
         }
+
+        textWatchersAdded = true
 
         (currentUser?.sessionExpiration ?: 0).let {
             // Display minutes if below 1 hr
@@ -212,6 +215,7 @@ class ProfileFragment : RootFragment() {
                     { _ ->
                         _activity.showSnackbar("Error resetting password. Please try again later or contact support.")
                     }) {
+                        val binding = _binding ?: return@resetPassword
                         Snackbar.make(binding.resetPassword, "Your new temporary password has been sent to your email address. Please check your email and log in.", Snackbar.LENGTH_LONG).setBackgroundTint(ContextCompat.getColor(_activity, R.color.photon_blue))
                                 .setTextColor(ContextCompat.getColor(_activity, R.color.white))
                                 .show()
@@ -267,21 +271,24 @@ class ProfileFragment : RootFragment() {
 
         binding.save.setOnClickListener {
             var failed = false
-            binding.save.isEnabled = false
+            binding.save.isEnabled = localViewModel.pendingChanges.isEmpty()
             // Each pending field goes out as its own PUT. Every success shows a snackbar and
-            // requests a refresh, and the first success re-enables the button.
+            // requests a refresh, and the first answer re-enables the button.
             localViewModel.pendingChanges.entries.forEach { change ->
                 Api.updateUser(change.value, apiToken, Looper.getMainLooper(), { error ->
                     failed = true
+                    val binding = _binding ?: return@updateUser
+                    binding.save.isEnabled = true
                     Snackbar.make(binding.save, "Error saving profile details. Please try again later or contact support.", Snackbar.LENGTH_LONG).setBackgroundTint(ContextCompat.getColor(_activity, R.color.photon_blue))
                             .setTextColor(ContextCompat.getColor(_activity, R.color.white))
                             .show()
                 }, {
+                    requestUserRefresh()
+                    val binding = _binding ?: return@updateUser
                     Snackbar.make(binding.save, "Successfully saved Profile information.", Snackbar.LENGTH_SHORT).setBackgroundTint(ContextCompat.getColor(_activity, R.color.photon_blue))
                             .setTextColor(ContextCompat.getColor(_activity, R.color.white))
                             .show()
                     binding.save.isEnabled = true
-                    requestUserRefresh()
                 }, ApiCall.Method.PUT)
             }
             // The map is replaced as soon as the requests are queued, not when they answer. The
@@ -391,6 +398,7 @@ class ProfileFragment : RootFragment() {
         _activity.setLoading(true)
 
         Api.updateUser(GenericFieldRequestBody(GenericFieldRequestBody.expiration, durationInMinutes.toString()), apiToken, Looper.getMainLooper(), { error ->
+            _activity.setLoading(false)
             _activity.showSnackbar("Error updating Session Timeout. Please try again later or contact support.")
         }, {
             requestUserRefresh()
@@ -404,6 +412,7 @@ class ProfileFragment : RootFragment() {
         // binding, so a user emission arriving after the clear would throw.
         _activity.photonApplication.userAppViewModel._user.removeObserver(userObserver)
         _binding = null
+        textWatchersAdded = false
     }
 
     companion object {
