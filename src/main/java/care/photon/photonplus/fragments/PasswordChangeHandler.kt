@@ -7,8 +7,8 @@ class PasswordChangeHandler(private val fragment: SignInFragment) : (JsonNode?) 
 		val preference = fragment._activity.preference
 		val mEncryptionManager = fragment._activity.mEncryptionManager
 
-		// Empty string when the field has no text; trimmed before being encrypted.
-		val newPwd = fragment.binding.changePassword2.text?.trim()?.toString() ?: ""
+		// Empty string when the field has no text; kept as typed, as sign-in sends it.
+		val newPwd = fragment.binding.changePassword2.text?.toString() ?: ""
 		val encryptedNewPwd = mEncryptionManager.encrypt(newPwd)
 
 		// The encrypted new password replaces the one kept under fprint_pwd.

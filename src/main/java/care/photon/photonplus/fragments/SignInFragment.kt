@@ -76,8 +76,12 @@ class SignInFragment : RootFragment() {
                 ResetPasswordErrorHandler(this), ResetPasswordSuccessHandler(this))
         }
         binding.changePasswordButton.setOnClickListener {
-            val newPwd = binding.changePassword2.text?.trim()?.toString() ?: ""
-            if (binding.changePassword1.text?.trim()?.toString() != newPwd) {
+            val newPwd = binding.changePassword2.text?.toString() ?: ""
+            if (newPwd.isEmpty()) {
+                _activity.showSnackbar("Please enter a new password.")
+                return@setOnClickListener
+            }
+            if (binding.changePassword1.text?.toString() != newPwd) {
                 _activity.showSnackbar("The passwords do not match.")
                 return@setOnClickListener
             }
