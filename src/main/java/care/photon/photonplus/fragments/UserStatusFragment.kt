@@ -172,12 +172,13 @@ class UserStatusFragment : RootFragment() {
 
     /**
      * Sends the status and shows loading. On success the activity refreshes the user, which
-     * triggers userUpdated and clears loading. On failure only a snackbar is shown.
+     * triggers userUpdated and clears loading. On failure loading is cleared and a snackbar is shown.
      */
     fun updateStatus(status: UserStatus){
         get_activity().setLoading(true)
         // Callbacks run on the main looper because they touch views.
         Api.updateStatus(status, getApiToken(), Looper.getMainLooper(), {
+            get_activity().setLoading(false)
             get_activity().showSnackbar("Error updating status. Please try again later or contact support.")
         }, {
             get_activity().requestUserUpdate()
