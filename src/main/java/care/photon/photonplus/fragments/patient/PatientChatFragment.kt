@@ -137,6 +137,7 @@ class PatientChatFragment : RootFragment()  {
             binding.emptyState?.visibility = View.VISIBLE
         } else {
             binding.emptyState?.visibility = View.GONE
+            recyclerView.visibility = View.VISIBLE
 
 
         }
