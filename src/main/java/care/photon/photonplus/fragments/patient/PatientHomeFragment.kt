@@ -95,9 +95,9 @@ class PatientHomeFragment : RootFragment()  {
     ): View {
         _binding = FragmentPatientHomeBinding.inflate(inflater, container, false)
 
-        // Observes with the activity as lifecycle owner, so updates keep coming while the activity
+        // Observes with the view's lifecycle as owner, so updates keep coming while the view
         // lives.
-        patientViewModel.currentPatient.observe(_activity, patientObserver)
+        patientViewModel.currentPatient.observe(viewLifecycleOwner, patientObserver)
 
         // The location is read once and reused for every permission check below
         val locationId = patientViewModel.patient?.locationId ?: ""
