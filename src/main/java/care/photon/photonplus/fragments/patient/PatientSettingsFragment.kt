@@ -69,6 +69,9 @@ class PatientSettingsFragment : RootFragment() {
                     binding.primaryCareSubline.text = it.phone
                     binding.primaryCareSubline.visibility = View.VISIBLE
                     binding.call.visibility = View.VISIBLE
+                } else {
+                    binding.primaryCareSubline.visibility = View.GONE
+                    binding.call.visibility = View.GONE
                 }
                 binding.primaryCareName.text = if (it.username.isNullOrEmpty()) "No Provider Assigned" else it.username
                 // A userId above zero counts as an assigned provider.
@@ -76,6 +79,8 @@ class PatientSettingsFragment : RootFragment() {
             } ?: run {
                 // With no primary care, the avatar becomes a plain colour fill.
                 binding.primaryCareAvatar.setImageResource(R.color.photon_blue)
+                binding.primaryCareSubline.visibility = View.GONE
+                binding.call.visibility = View.GONE
                 binding.primaryCareName.text = getString(R.string.no_primary_care_assigned)
                 binding.primaryCareAssign.text = getString(R.string.assign_a_provider)
             }
