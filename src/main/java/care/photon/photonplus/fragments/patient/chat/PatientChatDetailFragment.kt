@@ -40,6 +40,7 @@ import com.karumi.dexter.PermissionToken
 import com.karumi.dexter.listener.PermissionRequest
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
+import net.yslibrary.android.keyboardvisibilityevent.Unregistrar
 
 class PatientChatDetailFragment : RootFragment() {
 
@@ -49,6 +50,8 @@ class PatientChatDetailFragment : RootFragment() {
      * so they skip view work once the view is gone.
      */
     private val binding get() = _binding!!
+
+    private var keyboardUnregistrar: Unregistrar? = null
 
    val patientViewModel by lazy { get_activity().currentPatientViewModel }
 
@@ -117,10 +120,10 @@ class PatientChatDetailFragment : RootFragment() {
             findNavController().navigateUp()
         }
 
-        // The drawer is restored without animation: translation 0 with the toggle at 0 degrees
+        // The drawer is restored without animation: translation 8dp with the toggle at 0 degrees
         // when open, 72dp off-screen with the toggle at 180 when closed.
         if(localViewModel.attachmentsOpen) {
-            binding.attachmentContainer.translationY = 0f
+            binding.attachmentContainer.translationY = (8).toPx
             binding.attachmentToggle.rotation = 0f
         }
         else {
@@ -236,7 +239,7 @@ class PatientChatDetailFragment : RootFragment() {
 
         // Keyboard show and hide resize the feed, so it is re-scrolled to the newest message.
         // isAdded is checked because the listener is registered on the activity.
-        KeyboardVisibilityEvent.setEventListener(get_activity()) {
+        keyboardUnregistrar = KeyboardVisibilityEvent.registerEventListener(get_activity()) {
             if(isAdded)
                 scrollToBottom()
         }
@@ -288,9 +291,9 @@ class PatientChatDetailFragment : RootFragment() {
             // Callbacks run on the main looper so they can touch views. Each one checks _binding
             // because the view may be gone by then.
             Api.sendThreadResponse(it, data = newMessageRequest, apiToken = apiToken, looper = Looper.getMainLooper(), onFailure = { _ ->
+                get_activity().setLoading(false)
                 _binding?.let {binding ->
                     binding.send.isEnabled = true
-                    get_activity().setLoading(false)
                     binding.messageInput.setText(newMessageRequest.messageText)
                 }
                 get_activity().showSnackbar("Error sending message in thread. Please try again later or contact support.")
@@ -428,7 +431,7 @@ class PatientChatDetailFragment : RootFragment() {
         scrollToBottom()
 
         Api.getThreadResponse(threadsViewModel.thread?.threadId ?: 0L, apiToken = apiToken, looper = Looper.getMainLooper(), onFailure = {
-            showMessageError()
+            if (_binding != null) showMessageError()
         }, onComplete = {
 
         })
@@ -506,7 +509,7 @@ class PatientChatDetailFragment : RootFragment() {
             // The non-null assertion is covered by the null check above. On success the response
             // is stored in the view model and the patient is refreshed.
             Api.getThreadResponse(threadsViewModel.thread!!, apiToken = apiToken, looper = Looper.getMainLooper(), onFailure = {
-                showMessageError()
+                if (_binding != null) showMessageError()
             }, onComplete = {
                 threadsViewModel.threadResponse = it
                 get_activity().refreshSinglePatient()
@@ -527,6 +530,8 @@ class PatientChatDetailFragment : RootFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         _binding = null
+        keyboardUnregistrar?.unregister()
+        keyboardUnregistrar = null
         get_activity().activityViewModel.clearAttachments()
         get_activity().photonApplication.lastPush.removeObserver(lastPushObserver)
         threadsViewModel.currentThread.removeObserver(threadsObserver)
