@@ -71,6 +71,7 @@ class PatientCardiologyFragment : RootFragment() {
             fun(jsonNode: JsonNode?) {
                 // On failure the group list keeps its previous value.
                 _activity.showSnackbar("Error retrieving Cardiology Groups. Please try again later or contact support.")
+                _binding?.loading?.visibility = View.GONE
             }, fun(groups: List<CardiologyGroupResponse>) {
                 studyGroupViewHolder.studyGroup = groups
             }
