@@ -78,7 +78,7 @@ class PatientDemographicsFragment : RootFragment() {
             adapter = FieldValueAdapter(details, _activity, this@PatientDemographicsFragment)
         }
         Log.e("INFO", "SHOULD BE SHOWING THE DRILLDOWN")
-        Log.e("INFO", ThirdPartyModules.gson().toJson(details))
+        Log.e("INFO", "DRILLDOWN ITEM COUNT: ${details.size}")
 
     }
 
