@@ -81,6 +81,7 @@ class PatientFlipbookFragment : RootFragment() {
     }
 
     var currentFrame = MutableLiveData(0)
+    private val frameHandler = Handler(Looper.getMainLooper())
     val currentFrameUpdater: Observer<Int> by lazy {
         Observer<Int> {
             // Frame changes posted after the view is gone are ignored.
@@ -106,15 +107,18 @@ class PatientFlipbookFragment : RootFragment() {
     fun currentFrameUpdated() {
         binding?.scrubber?.value = (currentFrame.value?.toFloat() ?: 0.0f)
         // The current frame index selects the image; an absent image list yields an empty string.
-        val stringData = seriesViewModel.series?.images?.get(currentFrame.value ?: 0) ?: ""
+        val stringData = seriesViewModel.series?.images?.getOrNull(currentFrame.value ?: 0) ?: ""
         loadImageIntoPlaybackView(stringData)
         // Playback is a self-sustaining loop: each frame change reaches this method, which
         // schedules playNextFrame, which posts the next frame. The loop stops once isPlaying is
         // false when the delayed call runs.
+        frameHandler.removeCallbacksAndMessages(null)
         if (isPlaying.value == true) {
             // The playback speed acts as a multiplier on the 100 ms frame delay
-            Handler().postDelayed({
-                playNextFrame()
+            frameHandler.postDelayed({
+                if (isPlaying.value == true) {
+                    playNextFrame()
+                }
             }, (100 * (flipbookViewModel.playbackSpeed ?: 1.0f)).roundToLong()
             )
         }
@@ -213,9 +217,9 @@ class PatientFlipbookFragment : RootFragment() {
         isPlaying.postValue(false)
         currentFrame.postValue(0)
         binding?.scrubber?.valueFrom = 0f
-        // The scrubber range is frame indices: 12 images give 0 to 11 in steps of 1. If there are
-        // no images, the upper bound falls back to 0.
-        binding?.scrubber?.valueTo = seriesViewModel.series?.images?.size?.minus(1)?.toFloat() ?: 0f
+        // The scrubber range is frame indices: 12 images give 0 to 11 in steps of 1. Below two
+        // images the upper bound stays 1 (a Slider needs valueTo above valueFrom) and it is hidden.
+        binding?.scrubber?.valueTo = (seriesViewModel.series?.images?.size?.minus(1) ?: 0).coerceAtLeast(1).toFloat()
         binding?.scrubber?.stepSize = 1f
         // Only user drags are handled, because currentFrameUpdated also sets the scrubber value
         // during playback and must not stop it.
@@ -228,12 +232,14 @@ class PatientFlipbookFragment : RootFragment() {
         // Controls are hidden for a single-frame series, since there is nothing to play or scrub.
         if ((seriesViewModel.series?.images?.size ?: 0) < 2) {
             binding?.playbackControls?.isVisible = false
+            binding?.scrubber?.isVisible = false
         } else {
             binding?.playbackControls?.isVisible = true
+            binding?.scrubber?.isVisible = true
         }
         // The first frame is drawn at once rather than waiting for the posted frame change to
         // arrive.
-        val stringData = seriesViewModel.series?.images?.get(0) ?: ""
+        val stringData = seriesViewModel.series?.images?.getOrNull(0) ?: ""
         loadImageIntoPlaybackView(stringData)
     }
 
