@@ -60,6 +60,7 @@ class PatientHandoffAndRemoveFragment : RootFragment(), SearchInterface {
                 apiToken,
                 Looper.getMainLooper(),
                 { _ ->
+                    val binding = _binding ?: return@assignPatient
                     Snackbar.make(
                         binding.list,
                         "Assigning patient. Please try again later or contact support.",
@@ -70,6 +71,7 @@ class PatientHandoffAndRemoveFragment : RootFragment(), SearchInterface {
                 },
                 { _ ->
                     _activity.removePatient(patient.patientId)
+                    val binding = _binding ?: return@assignPatient
                     Snackbar.make(
                         binding.list,
                         "Successfully assigned Patient, removing from list now...",
@@ -189,6 +191,7 @@ class PatientHandoffAndRemoveFragment : RootFragment(), SearchInterface {
                         }
                     }
                 }
+                if (_binding == null) return@users
                 binding.loading.visibility = View.GONE
                 binding.list.layoutManager = LinearLayoutManager(_activity)
                 binding.list.adapter = UserSearchResultAdapter(users, _activity, this)
