@@ -98,14 +98,22 @@ class PatientLabGraphFragment : RootFragment() {
             // Throws if the shared patient view model has no patient yet.
             val patient = patientViewModel.patient!!
 
-            // Callbacks are delivered on the main looper, so the success block may touch views
-            // directly. Failures are ignored, and the loading indicator stays visible.
+            // Callbacks are delivered on the main looper, so both blocks may touch views
+            // directly once the view still exists. Failures hide the loading indicator.
             Api.getPatientLabGraph(
                 patient,
                 lab.code ?: "",
                 apiToken,
-                Looper.getMainLooper(), { _ -> },
-                { labs ->
+                Looper.getMainLooper(), { _ ->
+                    _binding?.let {
+                        it.loading.visibility = View.GONE
+                        it.chart.setNoDataText("Unable to Load Chart Data")
+                        it.chart.invalidate()
+                    }
+                },
+                loaded@{ labs ->
+
+                    if (_binding == null) return@loaded
 
                     val contrastToBackgroundValue = TypedValue()
 
@@ -230,6 +238,7 @@ class PatientLabGraphFragment : RootFragment() {
         // Did we find a patient and lab?
         if (patient != null && lab != null) {
             // Yes. Update the shared view model.
+            updatePatient(patient)
             labViewModel.lab = lab
         } else {
             // No. Navigate up.
