@@ -58,6 +58,7 @@ class PatientLabsFragment : RootFragment(){
         // Called only from patientUpdated after its null check, so the patient is present here.
         Api.getPatientLabs(patientViewModel.patient!!, apiToken, Looper.getMainLooper(),onFailure = {
             _activity.showSnackbar("Error retrieving Patient Labs. Please try again later or contact support.")
+            _binding?.loading?.visibility = View.GONE
         }){
             labsViewModel.labs = it
         }
@@ -91,8 +92,9 @@ class PatientLabsFragment : RootFragment(){
                     _activity.showSnackbar(
                         "Error retrieving Patient Lab. Please try again later or contact support."
                     )
+                    if (_binding != null) labsUpdated()
                 }) {
-                renderLabDetails(it)
+                if (_binding != null) renderLabDetails(it)
             }
         }
     }
