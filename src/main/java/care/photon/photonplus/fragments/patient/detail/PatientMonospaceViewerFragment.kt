@@ -98,6 +98,7 @@ class PatientMonospaceViewerFragment: RootFragment() {
                         _activity.showSnackbar("Error retrieving Patient Note. Please try again later or contact support.")
                     }, { res ->
                         _activity.setLoading(false)
+                        if (_binding == null) return@getPatientNote
                         binding.patientName.text = res.name ?: ""
                         binding.locationName.text = "${getString(R.string.created_colon)} ${res.dateCreated.quickFormatDate()}"
                         binding.monospacedText.text = res.text
