@@ -114,8 +114,10 @@ class PatientPCPOptionsFragment: RootFragment(), SearchInterface {
         // Callbacks run on the main looper, so they may update views directly.
         patientViewModel.patient?.let { patient ->
             Api.specialtyFetch(5, null, patient, apiToken, Looper.getMainLooper(), { error: JsonNode ->
+                _binding?.loading?.visibility = View.GONE
                 _activity.showSnackbar("Error retrieving Specialty users. Please try again later or contact support.")
             }) { result: List<SpecialtyUser> ->
+                val binding = _binding ?: return@specialtyFetch
                 binding.loading.visibility = View.GONE
 
                 with(binding.list) {
@@ -134,12 +136,14 @@ class PatientPCPOptionsFragment: RootFragment(), SearchInterface {
         patientViewModel.patient?.let { patient ->
             val body = AssignPCPRequestBody(doc.userId, patient.patientId)
             Api.updatePatient(patient, body, apiToken, Looper.getMainLooper(), { error: JsonNode ->
+                val binding = _binding ?: return@updatePatient
                 Snackbar.make(binding.list, "Error loading Providers. Please try again later or contact support.", Snackbar.LENGTH_SHORT)
                     .setBackgroundTint(ContextCompat.getColor(_activity, R.color.red))
                     .setTextColor(ContextCompat.getColor(_activity, R.color.white))
                     .show()
             }) { result: JsonNode ->
                 _activity.refreshSinglePatient()
+                val binding = _binding ?: return@updatePatient
                 Snackbar.make(binding.list, "Successfully assigned Primary Care Provider.", Snackbar.LENGTH_SHORT)
                     .setBackgroundTint(ContextCompat.getColor(_activity, R.color.photon_blue))
                     .setTextColor(ContextCompat.getColor(_activity, R.color.white))
