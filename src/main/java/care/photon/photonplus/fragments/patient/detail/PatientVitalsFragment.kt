@@ -88,8 +88,12 @@ class PatientVitalsFragment : RootFragment() {
                     _activity.showSnackbar(
                         "Error retrieving Patient vitals. Please try again later or contact support."
                     )
+                    if (_binding == null) return@getPatientVitalHistory
+                    // Restores the summary rows and hides the loading indicator.
+                    vitalsUpdated()
                 },
                 {
+                    if (_binding == null) return@getPatientVitalHistory
                     binding.list.layoutManager = LinearLayoutManager(requireContext())
                     binding.list.adapter = PatientSubVitalsAdapter(
                         it,
