@@ -24,11 +24,11 @@ enum class TransferType {
         private val valueMap = HashMap<TransferType, Int>()
 
         /**
-         * Deserializes from the constant's name rather than the integer, and an unknown name gives
-         * null.
+         * Deserializes from the constant's name or its integer form. An unknown name gives null,
+         * and an unmapped integer gives NONE.
          */
         @JsonCreator
-        fun forValue(value: String) = map[value]
+        fun forValue(value: String) = map[value] ?: value.trim().toIntOrNull()?.let { from(it) }
 
         fun from(what: Int): TransferType {
             for ((key, value) in valueMap)
