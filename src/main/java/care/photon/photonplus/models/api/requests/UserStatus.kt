@@ -48,19 +48,25 @@ class UserStatus {
         field = _dateTime
         // Converts to Chicago time first so the clock fields match the zone that updateDateExpires
         // uses.
-        val dateTime = _dateTime!!.withZoneSameInstant(ZoneId.of("America/Chicago"))
+        val dateTime = _dateTime?.withZoneSameInstant(ZoneId.of("America/Chicago"))
+        if (dateTime == null) {
+            dateExpires = null
+            return
+        }
         var hour = dateTime.hour
         var pm = false
 
-        // Hour 12 stays 12 and is marked PM. Hours 13 to 23 become 1 to 11 PM.
-        if (hour >= 12) {
+        // Hour 12 stays 12 and is marked PM. Hours 13 to 23 become 1 to 11 PM. Hour 0 becomes 12 AM.
+        if (hour == 0) {
+            hour = 12
+        } else if (hour >= 12) {
             pm = true
             if (hour > 12) {
                 hour -= 12
             }
         }
 
-        dateExpires = String.format("%s/%s/%s %s:%s %s", dateTime.month.value, dateTime.dayOfMonth, dateTime.year, hour, dateTime.minute, if (pm) "PM" else "AM")
+        dateExpires = String.format("%s/%s/%s %s:%02d %s", dateTime.month.value, dateTime.dayOfMonth, dateTime.year, hour, dateTime.minute, if (pm) "PM" else "AM")
     }
 
     val dateInTimeZone: Date?
