@@ -229,7 +229,7 @@ data class NotificationSchedule(
     startDateField = value
 
     /** convert out and store */
-    startTime = dateFormatIn.format(
+    startTime = if (value == null) null else dateFormatIn.format(
       value
         ?.atDate(LocalDate.now())?.atZone(ZoneId.systemDefault())
         ?.withZoneSameInstant(ZoneId.of("America/Chicago"))
@@ -247,7 +247,7 @@ data class NotificationSchedule(
     endDateField = value
 
     /** convert out and store */
-    endTime = dateFormatIn.format(
+    endTime = if (value == null) null else dateFormatIn.format(
       value
         ?.atDate(LocalDate.now())?.atZone(ZoneId.systemDefault())
         ?.withZoneSameInstant(ZoneId.of("America/Chicago"))
