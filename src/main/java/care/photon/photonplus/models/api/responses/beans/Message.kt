@@ -104,8 +104,10 @@ data class Message(
         get() {
             var timeRemaining = "Unknown"
             try {
-                // No time zone is set here, so the device default applies rather than US Central.
-                val start = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).parse(dateSent)
+                // Parsed as US Central local time, the same as date.
+                val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US)
+                sdf.timeZone = TimeZone.getTimeZone("US/Central")
+                val start = sdf.parse(dateSent)
                 val time = System.currentTimeMillis() - start.time
                 when {
                     TimeUnit.DAYS.convert(time, TimeUnit.MILLISECONDS) >= 1 -> {
