@@ -2403,7 +2403,7 @@ object Api {
     private fun getChatMessagesDefaultFailure(): (JsonNode) -> Unit = {}
     private fun getChatMessagesDefaultComplete(): (GenericPagedResponse<ChatMessage>) -> Unit = {}
     /**
-     * Unlike the success path of sendChatMessage, chat failures here honour the looper.
+     * Like the success path of sendChatMessage, chat failures here honour the looper.
      */
     private fun getChatMessagesFailure(looper: Looper?, block: (JsonNode) -> Unit): (ApiResponse) -> Unit = {
         handle(looper) {
@@ -2424,11 +2424,11 @@ object Api {
                         onFailure: (JsonNode) -> Unit = sendChatMessageDefaultFailure(),
                         onComplete: (Any) -> Unit  = sendChatMessageDefaultComplete()): Thread {
         // Posts to "chat/message/". The declared response type is Any, and the success wrapper
-        // discards whatever arrives.
+        // passes on whatever arrives, on the looper when one is given.
         return ApiCall<SendChatRequest, Any, Nothing?>(
             path = apiToken.authenticateUrl(String.format("%s/message/", "chat")),
             failure = sendChatMessageFailure(looper, onFailure),
-            success = sendChatMessageSuccess(onComplete),
+            success = sendChatMessageSuccess(looper, onComplete),
             retry = ::onLogout,
             method = ApiCall.Method.POST,
             body = chatRequest
@@ -2438,7 +2438,7 @@ object Api {
     private fun sendChatMessageDefaultFailure(): (JsonNode) -> Unit = {}
     private fun sendChatMessageDefaultComplete(): (Any) -> Unit = {}
     /**
-     * This failure path uses the looper, while the matching success path ignores it.
+     * This failure path uses the looper, as the matching success path does.
      */
     private fun sendChatMessageFailure(looper: Looper?, block: (JsonNode) -> Unit): (ApiResponse) -> Unit = {
         handle(looper) {
@@ -2446,13 +2446,12 @@ object Api {
         }
     }
     /**
-     * The server's reply is dropped here. onComplete always receives a fresh Any(), never the
-     * response. handle(null) runs the block at once on whichever thread invokes this success
-     * callback, so the looper given to sendChatMessage applies only to failures.
+     * The server's reply is passed on, a null reply as a fresh Any(), on the looper given to
+     * sendChatMessage.
      */
-    private fun sendChatMessageSuccess(block: (Any) -> Unit): (Any?) -> Unit = {
-        handle(null) {
-            block(Any())
+    private fun sendChatMessageSuccess(looper: Looper?, block: (Any) -> Unit): (Any?) -> Unit = {
+        handle(looper) {
+            block(it ?: Any())
         }
     }
 
@@ -2480,7 +2479,7 @@ object Api {
         }
     }
     /**
-     * Same rule as sendChatMessageSuccess. The reply is replaced by a new Any(), and the block
+     * Unlike sendChatMessageSuccess, the reply is replaced by a new Any(), and the block
      * runs inline on the calling thread whatever looper sendChatMessageSteward received.
      */
     private fun sendChatMessageStewardSuccess(block: (Any) -> Unit): (Any?) -> Unit = {
