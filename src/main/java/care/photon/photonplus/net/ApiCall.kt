@@ -80,7 +80,7 @@ class ApiCall<Req, Resp, File>(private val method: Method = Method.GET,
                 requestBuilder.url(url)
                 _d("REQUEST ${method.value}:$url")
                 if (body != null)
-                    _e(this, "BODY: ${mapper.writeValueAsString(body)}")
+                    _d("BODY: ${rb?.contentLength()} bytes")
 
                 if (apiToken != null) {
                     // The header value is Base64 of "apiKey:devToken:authToken" with no line
