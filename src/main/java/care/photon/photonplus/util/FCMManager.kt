@@ -81,7 +81,7 @@ class FCMManager: FirebaseMessagingService(), LifecycleEventObserver {
       val notificationResultPendingIntent = PendingIntentCompat.getActivity(applicationContext,
         41829,
         notificationResultIntent,
-        PendingIntent.FLAG_ONE_SHOT,
+        PendingIntent.FLAG_UPDATE_CURRENT,
         false
       )
       val notification = NotificationCompat.Builder(applicationContext, AppConstants.PUSH_CHANNEL_PATIENTS)
