@@ -110,10 +110,13 @@ fun String?.hasSpecial(): Boolean{
 fun Uri.getMediaDuration(context: Context): Long{
     val time: String?
     val retriever = MediaMetadataRetriever()
-    retriever.setDataSource(context, this)
-    // The duration comes back as milliseconds in a string. A missing or non-numeric value gives 0.
-    time = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
-    retriever.release()
+    time = try {
+        retriever.setDataSource(context, this)
+        // The duration comes back as milliseconds in a string. A missing or non-numeric value gives 0.
+        retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
+    } finally {
+        retriever.release()
+    }
     return time?.toLongOrNull() ?: 0L
 }
 
@@ -122,10 +125,13 @@ fun Uri.getMediaDuration(context: Context): Long{
 fun Uri.getMediaThumbnail(context: Context): Bitmap?{
     val bitmap: Bitmap?
     val retriever = MediaMetadataRetriever()
-    retriever.setDataSource(context, this)
-    // Takes the frame at or near 0 microseconds, or null if none can be decoded.
-    bitmap = retriever.getFrameAtTime(0)
-    retriever.release()
+    bitmap = try {
+        retriever.setDataSource(context, this)
+        // Takes the frame at or near 0 microseconds, or null if none can be decoded.
+        retriever.getFrameAtTime(0)
+    } finally {
+        retriever.release()
+    }
     return bitmap
 }
 
@@ -179,7 +185,7 @@ fun Context.openAppRating() {
     // Without the Play Store, the same page opens through whatever handles the https link.
     if (!otherApp) {
         val otherAppUri = Uri.parse("https://play.google.com/store/apps/details?id=" + this@openAppRating.packageName)
-        found.startActivity(Intent(Intent.ACTION_VIEW, otherAppUri))
+        found.startActivity(Intent(Intent.ACTION_VIEW, otherAppUri).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
 }
 
@@ -696,7 +702,7 @@ fun Context.getColorResCompat(@AttrRes id: Int): Int {
     val resolvedAttr: TypedValue = TypedValue().also { theme.resolveAttribute(id, it, true) }
     // resourceId is used if it's a ColorStateList, and data if it's a color reference or a hex color
     val colorRes = if (resolvedAttr.resourceId != 0) resolvedAttr.resourceId else resolvedAttr.data
-    return ContextCompat.getColor(this, colorRes)
+    return if (resolvedAttr.resourceId != 0) ContextCompat.getColor(this, colorRes) else colorRes
 }
 
 fun Date.getYearsBetweenDates(second: Date): Int{
@@ -760,8 +766,8 @@ fun Activity.checkScreenSize(): Double{
     val display: Display = wm.defaultDisplay
     val dm: DisplayMetrics = DisplayMetrics()
     display.getMetrics(dm)
-    val x: Int = dm.widthPixels / dm.densityDpi
-    val y: Int = dm.heightPixels / dm.densityDpi
+    val x: Double = dm.widthPixels.toDouble() / dm.densityDpi
+    val y: Double = dm.heightPixels.toDouble() / dm.densityDpi
     // Screen size in inches
     return sqrt(((x * x) + (y * y)).toDouble())
 
