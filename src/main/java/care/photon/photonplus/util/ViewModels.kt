@@ -211,7 +211,7 @@ class ViewModels {
 
             // Only the first stored page is compared, so a matching page number further down the
             // list stays and sits next to the new one.
-            if (pages.firstOrNull()?.pageNumber == pg?.pageNumber) {
+            if (pg != null && pages.isNotEmpty() && pages.first().pageNumber == pg.pageNumber) {
 
                 pages.removeFirst()
                 flag = true
@@ -222,10 +222,10 @@ class ViewModels {
                 pg?.run { pages.add(this) }
             } else pg?.run { pages.add(0, this) }
 
-            //update the chat
-            currentPages.postValue(
+            // Set, not posted: callers run on the main looper, and a page handled before a posted
+            // value landed would build on stale pages.
+            currentPages.value =
                 Pair(pages.sortedBy { it.pageNumber }, flag)
-            )
         }
 
         /**
@@ -569,40 +569,56 @@ class ViewModels {
          */
         val _attachments = MutableLiveData<MutableMap<Uri, Pair<Int, String>>>(mutableMapOf())
 
+        private var pendingAttachments: MutableMap<Uri, Pair<Int, String>>? = null
+        private var pendingAttachmentsBase: MutableMap<Uri, Pair<Int, String>>? = null
+
+        private fun currentAttachments(): MutableMap<Uri, Pair<Int, String>>? =
+            if (pendingAttachments != null && _attachments.value === pendingAttachmentsBase) pendingAttachments else _attachments.value
+
+        private fun postAttachments(map: MutableMap<Uri, Pair<Int, String>>) {
+            pendingAttachmentsBase = _attachments.value
+            pendingAttachments = map
+            _attachments.postValue(map)
+        }
+
         /**
          * Adding an Uri that is already present replaces its type and data but keeps its original
          * position.
          */
+        @Synchronized
         fun addAttachment(path:Uri, base64:String, type:Int) {
             val map = mutableMapOf<Uri, Pair<Int, String>>()
-            _attachments.value.apply {
+            currentAttachments().apply {
                 if (this != null) map.putAll(this)
             }
 
             map[path] = Pair(type, base64)
 
-            _attachments.postValue(map)
+            postAttachments(map)
         }
 
+        @Synchronized
         fun clearAttachments() {
-            _attachments.postValue(mutableMapOf())
+            postAttachments(mutableMapOf())
         }
 
+        @Synchronized
         fun removeAttachment(path:Uri) {
             val map = mutableMapOf<Uri, Pair<Int, String>>()
-            _attachments.value.apply {
+            currentAttachments().apply {
                 if (this != null) map.putAll(this)
             }
 
             map.remove(path)
 
-            _attachments.postValue(map)
+            postAttachments(map)
 
         }
 
+        @Synchronized
         fun removeAttachment(index:Int) {
             val map = mutableMapOf<Uri, Pair<Int, String>>()
-            _attachments.value.apply {
+            currentAttachments().apply {
                 if (this != null) map.putAll(this)
             }
 
@@ -610,7 +626,7 @@ class ViewModels {
             // IndexOutOfBoundsException.
             map.remove(map.keys.toList()[index])
 
-            _attachments.postValue(map)
+            postAttachments(map)
         }
 
         /**
