@@ -123,6 +123,7 @@ class PatientThreadViewHolder(inflater: LayoutInflater, parent: ViewGroup) :
             if (item?.message.isNullOrBlank()) "(Attachment)" else item?.message
         messageDate?.text = item?.getDuration()
         val users = item?.users
+        val otherUsers = users?.filter { it.userId != context.currentUser?.userId }
         // Only the current user's own entry is subtracted. For example, three users including the
         // current one give userLessMe 2, which selects the two-avatar layout.
         val userExcluded = users?.any { it.userId == context.currentUser?.userId } == true
@@ -137,11 +138,10 @@ class PatientThreadViewHolder(inflater: LayoutInflater, parent: ViewGroup) :
             multiViews?.visibility = View.VISIBLE
             messageAvatarSingle?.visibility = View.GONE
             messageAvatarSingleBG?.visibility = View.GONE
-            // The two avatars are the first two entries of users in list order, without skipping
-            // the current user.
+            // The two avatars are the first two users other than the current user.
             val user1ImageUrl =
-                "${NetworkingConstants.BASE_URL}/${AppConstants.USER_IMAGE_ROUTE}/${users?.first()?.userId}"
-            val user2ImageUrl= "${NetworkingConstants.BASE_URL}/${AppConstants.USER_IMAGE_ROUTE}/${users?.get(1)?.userId}"
+                "${NetworkingConstants.BASE_URL}/${AppConstants.USER_IMAGE_ROUTE}/${otherUsers?.first()?.userId}"
+            val user2ImageUrl= "${NetworkingConstants.BASE_URL}/${AppConstants.USER_IMAGE_ROUTE}/${otherUsers?.get(1)?.userId}"
             // Keying the cache on currentLoginCount makes Glide fetch avatars again after a new
             // login instead of reusing cached images for the same URL.
             multi1Avatar?.let {
@@ -161,7 +161,7 @@ class PatientThreadViewHolder(inflater: LayoutInflater, parent: ViewGroup) :
             messageAvatarSingle?.visibility = View.VISIBLE
             messageAvatarSingleBG?.visibility = View.VISIBLE
             messageAvatarSingle?.let {
-                val imageUrl= "${NetworkingConstants.BASE_URL}/${AppConstants.USER_IMAGE_ROUTE}/${users?.first()?.userId}"
+                val imageUrl= "${NetworkingConstants.BASE_URL}/${AppConstants.USER_IMAGE_ROUTE}/${(otherUsers?.firstOrNull() ?: users?.first())?.userId}"
                 Glide.with(it)
                     .load(imageUrl)
                     .signature(ObjectKey(context.currentLoginCount)) // pass your cacheInvalidator value
