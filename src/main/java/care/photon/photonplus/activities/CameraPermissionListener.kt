@@ -27,6 +27,7 @@ class CameraPermissionListener constructor(private val view: View, private val r
       .setTextColor(ContextCompat.getColor(activity, R.color.white))
       .setAnchorView(view)
       .show()
+    token?.continuePermissionRequest()
   }
 
   override fun onPermissionsChecked(report: MultiplePermissionsReport?) {

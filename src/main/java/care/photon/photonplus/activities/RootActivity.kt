@@ -528,7 +528,7 @@ open class RootActivity : AppCompatActivity() {
                         override fun onPermissionRationaleShouldBeShown(
                             p0: PermissionRequest?,
                             p1: PermissionToken?
-                        ) { }
+                        ) { p1?.continuePermissionRequest() }
                     })
                     .check()
             } else {

@@ -245,6 +245,7 @@ class ComposeChatFragment : RootFragment(), SearchInterface {
                             .setBackgroundTint(ContextCompat.getColor(get_activity(), R.color.red))
                             .setTextColor(ContextCompat.getColor(get_activity(), R.color.white))
                             .setAnchorView(binding.attachCamera).show()
+                        p1?.continuePermissionRequest()
                     }
 
                 })

@@ -180,6 +180,7 @@ class PatientChatDetailFragment : RootFragment() {
                             ).setTextColor(ContextCompat.getColor(get_activity(), R.color.white)).setAnchorView(
                                 binding.attachCamera
                             ).show()
+                            token?.continuePermissionRequest()
                         }
                     }).check()
 
