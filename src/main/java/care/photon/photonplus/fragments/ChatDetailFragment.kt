@@ -216,10 +216,11 @@ class ChatDetailFragment : RootFragment() {
       Looper.getMainLooper(),
       { node: JsonNode? ->
         get_activity().runOnUiThread {
-          binding.messageInput.setText(mes.message ?: "")
+          _binding?.messageInput?.setText(mes.message ?: "")
           get_activity().setLoading(false)
           FirebaseCrashlytics.getInstance()
             .log("{\"Location\":\"${javaClass.name}\", \"item\":${node?.asText()}}")
+          if (_binding == null) return@runOnUiThread
           binding.send.isEnabled = true
 
           Snackbar.make(
@@ -236,6 +237,8 @@ class ChatDetailFragment : RootFragment() {
       {
         get_activity().runOnUiThread {
           get_activity().setLoading(false)
+          // Once the view is gone, onDestroyView has already cleared the attachments.
+          if (_binding == null) return@runOnUiThread
           // Removes the attachment at index size - 1, which pairs with values.lastOrNull() taken
           // above.
           if (hasAttachment) {
