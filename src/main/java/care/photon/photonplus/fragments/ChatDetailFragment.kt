@@ -43,6 +43,7 @@ import java.util.ArrayList
 import java.util.Date
 import kotlin.math.roundToInt
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
+import net.yslibrary.android.keyboardvisibilityevent.Unregistrar
 
 class ChatDetailFragment : RootFragment() {
 
@@ -166,6 +167,8 @@ class ChatDetailFragment : RootFragment() {
 
   private var pageLoading = false
 
+  private var keyboardUnregistrar: Unregistrar? = null
+
   /**
    * The observers below were registered with the activity as owner, so they outlive this view.
    * Each must be removed here, or a later emission would reach binding after _binding is null and
@@ -174,6 +177,8 @@ class ChatDetailFragment : RootFragment() {
   override fun onDestroyView() {
     super.onDestroyView()
     _binding = null
+    keyboardUnregistrar?.unregister()
+    keyboardUnregistrar = null
     get_activity().activityViewModel.clearAttachments()
     get_activity().photonApplication.lastPush.removeObserver(lastPushObserver)
     get_activity().activityViewModel._attachments.removeObserver(attachmentObserver)
@@ -385,7 +390,7 @@ class ChatDetailFragment : RootFragment() {
     // The open or closed state lives in the view model so it survives view recreation. Closed is
     // offset 72 dp with the toggle turned 180 degrees.
     if (localViewModel.attachmentsOpen) {
-      binding.attachmentContainer.translationY = 0F
+      binding.attachmentContainer.translationY = 8.toPx
       binding.attachmentToggle.rotation = 0F
     } else {
       binding.attachmentContainer.translationY = 72.toPx
@@ -522,7 +527,7 @@ class ChatDetailFragment : RootFragment() {
       }
     }
 
-    KeyboardVisibilityEvent.setEventListener(get_activity()) {
+    keyboardUnregistrar = KeyboardVisibilityEvent.registerEventListener(get_activity()) {
       // The listener is bound to the activity and may fire after this fragment is detached.
       // Touching binding then would throw.
       if (isAdded) scrollToBottom()
