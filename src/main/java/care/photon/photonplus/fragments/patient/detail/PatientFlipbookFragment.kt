@@ -169,6 +169,7 @@ class PatientFlipbookFragment : RootFragment() {
                         Looper.getMainLooper(),
                         {
                             get_activity().showSnackbar("Error retrieving Cardiology Series. Please try again later or contact support.")
+                            binding?.loading?.isVisible = false
                         },
                         {
                             flipbookViewModel.addData(flipbookViewModel.currentSeries ?: -1, it.images as Array<String>)
@@ -184,6 +185,7 @@ class PatientFlipbookFragment : RootFragment() {
                             Looper.getMainLooper(),
                             {
                                 get_activity().showSnackbar("Error retrieving Radiology Study Series. Please try again later or contact support.")
+                                binding?.loading?.isVisible = false
                             },
                             {
                                 flipbookViewModel.addData(

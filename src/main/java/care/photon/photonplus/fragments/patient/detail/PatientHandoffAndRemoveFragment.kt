@@ -178,6 +178,7 @@ class PatientHandoffAndRemoveFragment : RootFragment(), SearchInterface {
                     _activity.showSnackbar(
                         "Error searching for users. Please try again later or contact support."
                     )
+                    _binding?.loading?.visibility = View.GONE
                 }
             ) { specialties: List<SpecialtyListResponse> ->
                 val users = mutableListOf<SpecialtyUser>()

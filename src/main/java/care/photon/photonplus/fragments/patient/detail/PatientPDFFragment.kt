@@ -70,10 +70,12 @@ class PatientPDFFragment : RootFragment() {
 
     fun urlUpdated() {
         binding.loading.visibility = View.VISIBLE
-        // A null URL is passed as an empty string. On failure only a snackbar is shown.
+        // A null URL is passed as an empty string. On failure a snackbar is shown and the spinner
+        // hidden.
         Api.getPDF(pdfViewModel.url ?: "", apiToken
         , {
             _activity.showSnackbar("Error retrieving PDF. Please try again later or contact support.")
+            _activity.runOnUiThread { _binding?.loading?.visibility = View.GONE }
         }, {
             pdfViewModel.bytes = it
         })

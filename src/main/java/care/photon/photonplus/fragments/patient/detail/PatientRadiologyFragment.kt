@@ -88,6 +88,7 @@ class PatientRadiologyFragment : RootFragment() {
             Api.getPatientRadiologyReports(patient,
             apiToken, Looper.getMainLooper(), { error ->
                 _activity.showSnackbar("Error retrieving Radiology Reports. Please try again later or contact support.")
+                _binding?.loading?.visibility = View.GONE
             }, { program ->
                 reportsViewModel.items = program
             })
@@ -98,6 +99,7 @@ class PatientRadiologyFragment : RootFragment() {
         // Only called from patientUpdated after its null check, so the patient is present here.
         Api.getPatientStudyGroups(patientViewModel.patient !!, apiToken, Looper.getMainLooper(), { error ->
             _activity.showSnackbar("Error retrieving Radiology Study Groups. Please try again later or contact support.")
+            _binding?.loading?.visibility = View.GONE
         }, { program ->
             studyGroupViewHolder.studyGroup = program
         })

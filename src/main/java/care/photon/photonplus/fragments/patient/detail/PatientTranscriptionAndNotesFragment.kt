@@ -56,15 +56,17 @@ class PatientTranscriptionAndNotesFragment : RootFragment() {
         }
     }
     fun fetchTranscriptions() {
-        // Requires a non-null patient; patientUpdated checks before calling. On failure only a
-        // snackbar is shown and the screen stays open.
+        // Requires a non-null patient; patientUpdated checks before calling. On failure a snackbar
+        // is shown, the spinner is hidden and the screen stays open.
         Api.getPatientTranscriptions(patientViewModel.patient!!, apiToken, Looper.getMainLooper(), { _ ->
             _activity.showSnackbar("Error retrieving Patient Transcriptions. Please try again later or contact support.")
+            _binding?.loading?.visibility = View.GONE
         }, { response ->
             transcriptionsViewModel.items = response
         })
         Api.getPatientNotes(patientViewModel.patient!!, apiToken, Looper.getMainLooper(), { _ ->
             _activity.showSnackbar("Error retrieving Patient Notes. Please try again later or contact support.")
+            _binding?.loading?.visibility = View.GONE
         }, { response ->
             notesViewModel.items = response
         })

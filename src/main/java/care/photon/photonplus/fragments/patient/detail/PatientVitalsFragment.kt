@@ -133,6 +133,7 @@ class PatientVitalsFragment : RootFragment() {
                 _activity.showSnackbar(
                     "Error retrieving Patient vitals. Please try again later or contact support."
                 )
+                _binding?.loading?.visibility = View.GONE
             },
             {
                 vitalsViewModel.vitals = it
