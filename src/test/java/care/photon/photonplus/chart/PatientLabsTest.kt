@@ -1,10 +1,12 @@
 package care.photon.photonplus.chart
 
+import android.view.View
 import care.photon.photonplus.AppTest
 import care.photon.photonplus.R
 import com.fasterxml.jackson.databind.node.ArrayNode
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 
 class PatientLabsTest : AppTest() {
@@ -26,5 +28,16 @@ class PatientLabsTest : AppTest() {
         click(R.id.labs)
         idleUntil("error") { shows("Error retrieving Patient Labs. Please try again later or contact support.") }
         assertFalse(shows("4/29/24"))
+    }
+
+    @Test
+    fun aFailedLabDetailBringsTheListBack() {
+        openPatient()
+        openTile(R.id.labs, "4/29/24")
+        (server.state().path("labs") as ArrayNode).removeAll()
+        tapText("4/29/24")
+        idleUntil("error") { shows("Error retrieving Patient Lab. Please") }
+        assertTrue(shows("4/29/24"))
+        assertEquals(View.GONE, page().requireView().findViewById<View>(R.id.loading).visibility)
     }
 }

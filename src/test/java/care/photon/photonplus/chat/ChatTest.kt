@@ -1,6 +1,7 @@
 package care.photon.photonplus.chat
 
 import android.app.Activity
+import android.content.ClipData
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -100,6 +101,21 @@ class ChatTest : AppTest() {
         idleUntil("sent photo") { messages(1).any { it["attachmentTypeID"].asInt() == 1 && it.has("_attachment") } }
         assertEquals(Base64.getEncoder().encodeToString(PNG), messages(1).last()["_attachment"].asText())
         idleUntil("photo in feed") { items(R.id.chat_feed) == 10 && view<View>(R.id.message_input).isEnabled }
+    }
+
+    @Test
+    fun twoPickedPhotosAreBothAttached() {
+        openChat()
+        clickOn("Nancy Jones")
+        idleUntil("first page") { destination() == R.id.chatDetailFragment && items(R.id.chat_feed) == 10 }
+        click(R.id.attachment_toggle)
+        click(R.id.attach_gallery)
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        val uris = listOf("wound.png", "rash.png").map { Uri.parse("content://net.dalteto.android.app.fileprovider/pictures/$it") }
+        uris.forEach { shadowOf(activity.contentResolver).registerInputStream(it, PNG.inputStream()) }
+        val clip = ClipData.newRawUri("", uris[0]).apply { addItem(ClipData.Item(uris[1])) }
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().apply { clipData = clip })
+        idleUntil("two attachments") { items(R.id.attachment_list) == 2 }
     }
 
     @Test

@@ -161,6 +161,14 @@ class ProfileTest : AppTest() {
         view<RecyclerView>(R.id.schedules_list).getChildAt(0).findViewById<View>(R.id.toggle).performClick()
         idleUntil("switched off") { !schedules()[0]["IsActive"].asBoolean() && !activity.findViewById<View>(R.id.loading_overlay).isShown }
         assertEquals(3, schedules().size)
+
+        // A refused switch is undone and frees the screen.
+        server.state().remove("schedules")
+        fun toggle() = view<RecyclerView>(R.id.schedules_list).getChildAt(1).findViewById<CompoundButton>(R.id.toggle)
+        toggle().performClick()
+        idleUntil("undone") {
+            shows("Error updating to Notification Schedule") && !toggle().isChecked && !activity.findViewById<View>(R.id.loading_overlay).isShown
+        }
     }
 
     @Test

@@ -1,6 +1,7 @@
 package care.photon.photonplus.session
 
 import android.view.View
+import android.view.ViewGroup
 import care.photon.photonplus.AppTest
 import care.photon.photonplus.R
 import care.photon.photonplus.components.NetworkInviteView
@@ -35,6 +36,11 @@ class NetworkInviteTest : AppTest() {
         }
         answer("Lakeview Heart Institute", R.id.accept)
         idleUntil("first answer") { activity.currentUser?.inviteNetworks?.sumOf { it.locations.size } == 1 }
+        idleUntil("popup closed, list refreshed") {
+            val rows = view<ViewGroup>(R.id.network_invite_container)
+            view<View>(R.id.dismiss_click).visibility == View.GONE &&
+                (0 until rows.childCount).count { rows.getChildAt(it) is NetworkInviteView } == 1
+        }
         answer("Riverside North Campus", R.id.decline)
         idleUntil("home") { destination() == R.id.homeFragment }
 

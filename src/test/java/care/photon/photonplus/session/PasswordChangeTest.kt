@@ -27,6 +27,14 @@ class PasswordChangeTest : AppTest() {
         assertTrue(shows("The passwords do not match."))
         assertEquals("welcome1", user["_password"].asText())
 
+        type(R.id.change_password_1, "")
+        type(R.id.change_password_2, "")
+        click(R.id.change_password_button)
+        assertTrue(shows("Please enter a new password."))
+        repeat(5) { idle() }
+        assertEquals("welcome1", user["_password"].asText())
+
+        type(R.id.change_password_1, "better-secret")
         type(R.id.change_password_2, "better-secret")
         click(R.id.change_password_button)
         idleUntil("home") {
