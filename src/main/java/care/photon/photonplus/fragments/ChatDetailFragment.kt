@@ -43,6 +43,7 @@ import java.util.ArrayList
 import java.util.Date
 import kotlin.math.roundToInt
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
+import net.yslibrary.android.keyboardvisibilityevent.Unregistrar
 
 class ChatDetailFragment : RootFragment() {
 
@@ -164,6 +165,10 @@ class ChatDetailFragment : RootFragment() {
 
   var threadViews: MutableList<PatientThreadView> = ArrayList()
 
+  private var pageLoading = false
+
+  private var keyboardUnregistrar: Unregistrar? = null
+
   /**
    * The observers below were registered with the activity as owner, so they outlive this view.
    * Each must be removed here, or a later emission would reach binding after _binding is null and
@@ -172,6 +177,8 @@ class ChatDetailFragment : RootFragment() {
   override fun onDestroyView() {
     super.onDestroyView()
     _binding = null
+    keyboardUnregistrar?.unregister()
+    keyboardUnregistrar = null
     get_activity().activityViewModel.clearAttachments()
     get_activity().photonApplication.lastPush.removeObserver(lastPushObserver)
     get_activity().activityViewModel._attachments.removeObserver(attachmentObserver)
@@ -214,10 +221,11 @@ class ChatDetailFragment : RootFragment() {
       Looper.getMainLooper(),
       { node: JsonNode? ->
         get_activity().runOnUiThread {
-          binding.messageInput.setText(mes.message ?: "")
+          _binding?.messageInput?.setText(mes.message ?: "")
           get_activity().setLoading(false)
           FirebaseCrashlytics.getInstance()
             .log("{\"Location\":\"${javaClass.name}\", \"item\":${node?.asText()}}")
+          if (_binding == null) return@runOnUiThread
           binding.send.isEnabled = true
 
           Snackbar.make(
@@ -234,6 +242,8 @@ class ChatDetailFragment : RootFragment() {
       {
         get_activity().runOnUiThread {
           get_activity().setLoading(false)
+          // Once the view is gone, onDestroyView has already cleared the attachments.
+          if (_binding == null) return@runOnUiThread
           // Removes the attachment at index size - 1, which pairs with values.lastOrNull() taken
           // above.
           if (hasAttachment) {
@@ -284,7 +294,7 @@ class ChatDetailFragment : RootFragment() {
       binding.subnav.visibility = View.GONE
       binding.participantNames.text = threadsViewModel.thread?.generateTitle()?.capitalizeEachWord()
       binding.footer.visibility = View.VISIBLE
-      refreshMessages()
+      refreshMessages(fullRefresh = true)
 
     }
   }
@@ -310,15 +320,18 @@ class ChatDetailFragment : RootFragment() {
   fun loadPage(page: Int) {
     binding.loading.visibility = View.VISIBLE
     threadsViewModel.thread?.let { thread ->
+      pageLoading = true
       Api.getChatMessages(thread, page,
                           apiToken,
                           Looper.getMainLooper(),
                           {
+                            pageLoading = false
                             get_activity().showSnackbar(
                               "Error fetching Chat messages. Please try again later or contact support."
                             )
                           },
                           {
+                            pageLoading = false
                             addThreadToViewModel(it, true)
                           }
       )
@@ -377,7 +390,7 @@ class ChatDetailFragment : RootFragment() {
     // The open or closed state lives in the view model so it survives view recreation. Closed is
     // offset 72 dp with the toggle turned 180 degrees.
     if (localViewModel.attachmentsOpen) {
-      binding.attachmentContainer.translationY = 0F
+      binding.attachmentContainer.translationY = 8.toPx
       binding.attachmentToggle.rotation = 0F
     } else {
       binding.attachmentContainer.translationY = 72.toPx
@@ -433,7 +446,7 @@ class ChatDetailFragment : RootFragment() {
             permissions: MutableList<PermissionRequest>?,
             token: PermissionToken?
           ) {
-            // The token is never continued or cancelled, so the request ends after this message.
+            // The message is shown and the request then continues to the system dialog.
             Snackbar.make(
               binding.send,
               "Photon+ requires the Camera and Storage permission to send " +
@@ -443,6 +456,7 @@ class ChatDetailFragment : RootFragment() {
               .setTextColor(ContextCompat.getColor(get_activity(), R.color.white))
               .setAnchorView(binding.attachCamera)
               .show()
+            token?.continuePermissionRequest()
           }
 
         })
@@ -506,14 +520,14 @@ class ChatDetailFragment : RootFragment() {
       if (firstCompletelyVisiblePos == 0) {
         // A full last page means older messages may exist. Pages are numbered from 1
         // (refreshMessages asks for page 1), so with 2 pages loaded this requests page 3.
-        if (threadsViewModel.pages?.last()?.data?.size == threadsViewModel.pages?.last()?.pageSize) {
+        if (!pageLoading && threadsViewModel.pages?.last()?.data?.size == threadsViewModel.pages?.last()?.pageSize) {
           val i = (threadsViewModel.pages?.size ?: 0) + 1
           loadPage(i)
         }
       }
     }
 
-    KeyboardVisibilityEvent.setEventListener(get_activity()) {
+    keyboardUnregistrar = KeyboardVisibilityEvent.registerEventListener(get_activity()) {
       // The listener is bound to the activity and may fire after this fragment is detached.
       // Touching binding then would throw.
       if (isAdded) scrollToBottom()
