@@ -214,8 +214,8 @@ open class RootActivity : AppCompatActivity() {
                     // The selected patient is replaced only when exactly one entry shares its
                     // patientId. Zero matches or duplicate ids leave the old object in place.
                     val newPatientList = it?.filter { it1 -> it1.patientId == currentPatient.patientId}
-                    val patient = newPatientList?.size == 1
-                    if (patient){
+                    val singleMatch = newPatientList?.size == 1
+                    if (singleMatch){
                         currentPatientViewModel.updatePatient(newPatientList!!.get(0))
                     }
                 }
