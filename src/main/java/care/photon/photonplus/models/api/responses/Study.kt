@@ -49,15 +49,15 @@ data class Study (@JsonProperty("Id") var id: Int? = null,
     companion object CREATOR : Parcelable.Creator<Study> {
         override fun createFromParcel(parcel: Parcel): Study {
             return with(parcel){
-                val isIdNull = readInt()
+                val idPresent = readInt()
                 var id: Int? = null
                 // Reads the value int only after a nonzero flag, mirroring writeToParcel.
                 // Otherwise name would be read from the wrong position.
-                if(isIdNull!=0) id = readInt()
+                if(idPresent!=0) id = readInt()
                 val name = readString()
-                val isModalityNull = readInt()
+                val modalityPresent = readInt()
                 var mod: Int? = null
-                if (isModalityNull!=0) mod = readInt()
+                if (modalityPresent!=0) mod = readInt()
                 val date= readString()
                 val url= readString()
                 Study(id, name, mod, date, url)
