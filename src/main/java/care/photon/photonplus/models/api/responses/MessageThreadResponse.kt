@@ -97,21 +97,21 @@ data class MessageThreadResponse(
                         val message = readString()
                         val locationName = readString()
                         val room = readString()
-                        val isHasMediaNull = readInt()
+                        val hasMediaPresent = readInt()
                         var hasMedia: Boolean? = null
                         // With a zero flag no value int was written, so the next read is userName.
-                        hasMedia = if (isHasMediaNull == 0) null else readInt() != 0
+                        hasMedia = if (hasMediaPresent == 0) null else readInt() != 0
                         val userName = readString()
                         var dbBeans: MutableList<UserInfo>? = null
-                        val isDbBeansNull = readInt()
-                        if (!(isDbBeansNull==0)){
+                        val dbBeansPresent = readInt()
+                        if (!(dbBeansPresent==0)){
                                 val count = readInt()
                                 // Preallocated to the parcelled count. A null list stays null
                                 // rather than becoming empty.
                                 dbBeans = ArrayList(count)
                                 for (i in 0 until count) {
-                                        val site = UserInfo.CREATOR.createFromParcel(parcel)
-                                        dbBeans.add(site)
+                                        val userInfo = UserInfo.CREATOR.createFromParcel(parcel)
+                                        dbBeans.add(userInfo)
                                 }
                         }
                         val userId = readInt()
