@@ -103,12 +103,12 @@ class UserStatusFragment : RootFragment() {
                             // DatePicker months are zero-based, like Calendar.set, so month passes
                             // straight through. The time of day comes from the current Calendar.
                             dateDialog.setOnDateSetListener { _, year, month, day ->
-                                val used_offStatus = getCurrentUser()?.status
-                                used_offStatus?.updateDateExpires(
+                                val offStatus = getCurrentUser()?.status
+                                offStatus?.updateDateExpires(
                                     Calendar.getInstance().apply { set(year, month, day) }.time,
                                     getString(R.string.date_format)
                                 )
-                                used_offStatus?.let {
+                                offStatus?.let {
                                     updateStatus(it)
                                 }
                             }
