@@ -108,20 +108,20 @@ class ViewModels {
 
         /**
          * Sorting happens before filtering, and both branches filter that sorted list. When filter
-         * or its sort is null, nothing is copied into x, so the result is empty.
+         * or its sort is null, nothing is copied into sortedPatients, so the result is empty.
          */
         private fun getFilteredArray(): List<Patient> {
-            val x = mutableListOf<Patient>()
+            val sortedPatients = mutableListOf<Patient>()
 
             //sort the list
             when (filter?.sort) {
                 // Kotlin's sortedBy is stable, so sorting by name first and then by badge count
                 // descending breaks ties alphabetically. For example, B(3), A(3), C(1) becomes
                 // A(3), B(3), C(1).
-                Sort.URGENCY -> x.addAll(patientList?.sortedBy { it.name }
+                Sort.URGENCY -> sortedPatients.addAll(patientList?.sortedBy { it.name }
                     ?.sortedByDescending { it.totalBadgeCount } ?: mutableListOf())
-                Sort.BED_ROOM -> x.addAll(patientList?.sortedBy { it.room } ?: mutableListOf())
-                Sort.NAME -> x.addAll(patientList?.sortedBy { it.name } ?: mutableListOf())
+                Sort.BED_ROOM -> sortedPatients.addAll(patientList?.sortedBy { it.room } ?: mutableListOf())
+                Sort.NAME -> sortedPatients.addAll(patientList?.sortedBy { it.name } ?: mutableListOf())
                 null -> {
                 }
             }
@@ -131,17 +131,17 @@ class ViewModels {
                 when (filter?.filterState) {
                     // ADMITTED and PREADMIT are told apart by dateAdmitted. A patient who is not
                     // discharged, not on pre-admit and has no admit date matches neither.
-                    FilterState.ADMITTED -> x.filter { !it.discharged && it.dateAdmitted != null }
-                    FilterState.DISCHARGED -> x.filter { it.discharged }
-                    FilterState.PREADMIT -> x.filter { it.onPreAdmit && it.dateAdmitted == null }
-                    null -> x
+                    FilterState.ADMITTED -> sortedPatients.filter { !it.discharged && it.dateAdmitted != null }
+                    FilterState.DISCHARGED -> sortedPatients.filter { it.discharged }
+                    FilterState.PREADMIT -> sortedPatients.filter { it.onPreAdmit && it.dateAdmitted == null }
+                    null -> sortedPatients
                 }
             } else {
                 when (filter?.filterState) {
-                    FilterState.ADMITTED -> x.filter { !it.discharged && it.dateAdmitted != null && it.locationId == filter?.filterLocation }
-                    FilterState.DISCHARGED -> x.filter { it.discharged && it.locationId == filter?.filterLocation  }
-                    FilterState.PREADMIT -> x.filter { it.onPreAdmit && it.dateAdmitted == null && it.locationId == filter?.filterLocation  }
-                    null -> x
+                    FilterState.ADMITTED -> sortedPatients.filter { !it.discharged && it.dateAdmitted != null && it.locationId == filter?.filterLocation }
+                    FilterState.DISCHARGED -> sortedPatients.filter { it.discharged && it.locationId == filter?.filterLocation  }
+                    FilterState.PREADMIT -> sortedPatients.filter { it.onPreAdmit && it.dateAdmitted == null && it.locationId == filter?.filterLocation  }
+                    null -> sortedPatients
                 }
             }
         }
