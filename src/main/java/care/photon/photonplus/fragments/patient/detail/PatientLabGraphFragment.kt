@@ -136,7 +136,7 @@ class PatientLabGraphFragment : RootFragment() {
                         )
                     }
 
-                    val font1: Typeface? =
+                    val mediumFont: Typeface? =
                         ResourcesCompat.getFont(_activity, R.font.kanit_medium)
                     val font4: Typeface? =
                         ResourcesCompat.getFont(_activity, R.font.kanit_extralight)
@@ -152,7 +152,7 @@ class PatientLabGraphFragment : RootFragment() {
                     set1.valueTextSize = 12f
                     set1.valueTextColor =
                     ContextCompat.getColor(_activity, contrastToBackgroundValue.resourceId)
-                    set1.valueTypeface = font1
+                    set1.valueTypeface = mediumFont
 
                     val dataSets = ArrayList<ILineDataSet>()
                     dataSets.add(set1)
