@@ -138,8 +138,6 @@ class PatientLabGraphFragment : RootFragment() {
 
                     val mediumFont: Typeface? =
                         ResourcesCompat.getFont(_activity, R.font.kanit_medium)
-                    val font4: Typeface? =
-                        ResourcesCompat.getFont(_activity, R.font.kanit_extralight)
 
                     val set1 = LineDataSet(values, String.format("%s %s", lab.name, lab.units))
                     set1.setColors(
