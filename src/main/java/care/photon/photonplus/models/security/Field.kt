@@ -101,7 +101,7 @@ data class Field(
 
 
     // Map Value to a JsonNode.
-    fun mapValue_2(mapper: ObjectMapper): JsonNode? {
+    fun mapValueToJsonNode(mapper: ObjectMapper): JsonNode? {
         // Returns the whole bracketed array node, not its first element.
         return mapValue<JsonNode>(mapper)
     }
