@@ -35,7 +35,7 @@ class ChartGroupResponse(
                 val len = source.readInt()
                 chartGroups = ArrayList(len)
                 for (i in 0..<len) {
-                    (chartGroups as ArrayList<FieldGroupResponse>).add(
+                    chartGroups.add(
                         FieldGroupResponse.CREATOR.createFromParcel(
                             source
                         )

@@ -52,7 +52,7 @@ class FieldGroupResponse(
                 val len = source.readInt()
                 fields = ArrayList<Field>(len)
                 for (i in 0..<len) {
-                    (fields as ArrayList<Field>).add(
+                    fields.add(
                         Field.CREATOR.createFromParcel(source)
                     )
                 }
