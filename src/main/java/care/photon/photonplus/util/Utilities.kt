@@ -717,24 +717,21 @@ fun Date.getYearsBetweenDates(second: Date): Int{
         Calendar.DAY_OF_YEAR,
         1 - start[Calendar.DAY_OF_YEAR]
     )
-    val diffYear = end[Calendar.YEAR] - start[Calendar.YEAR]
-    return diffYear
+    return end[Calendar.YEAR] - start[Calendar.YEAR]
 }
 
 fun Date.getMinutesBetweenDates(second: Date): Long{
     // The result is positive when the receiver is later. It truncates toward zero, so 119 seconds
     // gives 1.
     val diff = this.time - second.time
-    val minutes: Long = TimeUnit.MILLISECONDS.toMinutes(diff)
-    return minutes
+    return TimeUnit.MILLISECONDS.toMinutes(diff)
 }
 
 @JvmName("getMinutesBetweenDatesOf") fun getMinutesBetweenDates(first: Date, second: Date): Long = first.getMinutesBetweenDates(second)
 
 fun Date.getSecondsBetweenDates(second: Date): Long{
     val diff = this.time - second.time
-    val seconds: Long = TimeUnit.MILLISECONDS.toSeconds(diff)
-    return seconds
+    return TimeUnit.MILLISECONDS.toSeconds(diff)
 }
 
 fun Date.shouldShowDateBreak(second: Date): Boolean{

@@ -106,8 +106,7 @@ class PatientHomeFragment : RootFragment()  {
         // With no signed-in user, every check fails. The location is captured when the view is
         // created, so a later patient change does not re-evaluate visibility.
         fun checkAccess(permission: String): Boolean {
-            val hasAccess = currentUser?.hasAccessToPatientData(locationId, permission )?: false
-            return hasAccess
+            return currentUser?.hasAccessToPatientData(locationId, permission )?: false
         }
 
         binding.demographics.setOnClickListener {

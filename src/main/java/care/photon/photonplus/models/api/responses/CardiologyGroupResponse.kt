@@ -55,17 +55,15 @@ class CardiologyGroupResponse(
                 groups[i] = StudyResponse.CREATOR.createFromParcel(source)
             }
             val name: String? = source.readString()
-            val cardiologyGroupResponse = CardiologyGroupResponse(
+            return CardiologyGroupResponse(
                 modalityInt = modalityInt,
                 groups = (groups as Array<StudyResponse>),
                 name = name
             )
-            return cardiologyGroupResponse
         }
 
         override fun newArray(size: Int): Array<CardiologyGroupResponse?> {
-            val responses = arrayOfNulls<CardiologyGroupResponse>(size)
-            return responses
+            return arrayOfNulls<CardiologyGroupResponse>(size)
         }
     }
 
