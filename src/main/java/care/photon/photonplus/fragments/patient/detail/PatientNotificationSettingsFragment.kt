@@ -13,6 +13,7 @@ import care.photon.photonplus.R
 import care.photon.photonplus.components.PatientThreadView
 import care.photon.photonplus.databinding.FragmentPatientNotificationSettingsBinding
 import care.photon.photonplus.fragments.RootFragment
+import care.photon.photonplus.models.api.constants.FieldConstants
 import care.photon.photonplus.models.api.requests.GenericFieldRequestBody
 import care.photon.photonplus.models.api.requests.PatientFieldRequestBody
 import care.photon.photonplus.models.security.User
@@ -97,49 +98,49 @@ class PatientNotificationSettingsFragment : RootFragment() {
             // User level settings
             binding.newLabsSwitch.isChecked = currentUser?.onLab ?: false
             binding.newLabsSwitch.setOnCheckedChangeListener { _, isChecked ->
-                updateUserNotificationSetting(GenericFieldRequestBody(7, isChecked.toString(), GenericFieldRequestBody.lab))
+                updateUserNotificationSetting(GenericFieldRequestBody(FieldConstants.NOTIFICATIONS_FIELD_TYPE, isChecked.toString(), GenericFieldRequestBody.lab))
             }
             binding.newMediaSwitch.isChecked = currentUser?.onMedia ?: false
             binding.newMediaSwitch.setOnCheckedChangeListener { _, isChecked ->
-                updateUserNotificationSetting(GenericFieldRequestBody(7, isChecked.toString(), GenericFieldRequestBody.media))
+                updateUserNotificationSetting(GenericFieldRequestBody(FieldConstants.NOTIFICATIONS_FIELD_TYPE, isChecked.toString(), GenericFieldRequestBody.media))
             }
             binding.newRadiologySwitch.isChecked = currentUser?.onStudy ?: false
             binding.newRadiologySwitch.setOnCheckedChangeListener { _, isChecked ->
-                updateUserNotificationSetting(GenericFieldRequestBody(7, isChecked.toString(), GenericFieldRequestBody.study))
+                updateUserNotificationSetting(GenericFieldRequestBody(FieldConstants.NOTIFICATIONS_FIELD_TYPE, isChecked.toString(), GenericFieldRequestBody.study))
             }
             binding.newReportsSwitch.isChecked = currentUser?.onReport ?: false
             binding.newReportsSwitch.setOnCheckedChangeListener { _, isChecked ->
-                updateUserNotificationSetting(GenericFieldRequestBody(7, isChecked.toString(), GenericFieldRequestBody.report))
+                updateUserNotificationSetting(GenericFieldRequestBody(FieldConstants.NOTIFICATIONS_FIELD_TYPE, isChecked.toString(), GenericFieldRequestBody.report))
             }
             binding.newCardiologySwitch.isChecked = currentUser?.onCardiology ?: false
             binding.newCardiologySwitch.setOnCheckedChangeListener { _, isChecked ->
-                updateUserNotificationSetting(GenericFieldRequestBody(7, isChecked.toString(), GenericFieldRequestBody.cardiology))
+                updateUserNotificationSetting(GenericFieldRequestBody(FieldConstants.NOTIFICATIONS_FIELD_TYPE, isChecked.toString(), GenericFieldRequestBody.cardiology))
             }
             binding.newVitalsSwitch.isChecked = currentUser?.onVital ?: false
             binding.newVitalsSwitch.setOnCheckedChangeListener { _, isChecked ->
-                updateUserNotificationSetting(GenericFieldRequestBody(7, isChecked.toString(), GenericFieldRequestBody.vitalSign))
+                updateUserNotificationSetting(GenericFieldRequestBody(FieldConstants.NOTIFICATIONS_FIELD_TYPE, isChecked.toString(), GenericFieldRequestBody.vitalSign))
             }
             binding.newTranscriptionsSwitch.isChecked = currentUser?.onTranscription ?: false
             binding.newTranscriptionsSwitch.setOnCheckedChangeListener { _, isChecked ->
-                updateUserNotificationSetting(GenericFieldRequestBody(7, isChecked.toString(), GenericFieldRequestBody.transcription))
+                updateUserNotificationSetting(GenericFieldRequestBody(FieldConstants.NOTIFICATIONS_FIELD_TYPE, isChecked.toString(), GenericFieldRequestBody.transcription))
             }
             binding.patientDischargeSwitch.isChecked = currentUser?.onDischarge ?: false
             binding.patientDischargeSwitch.setOnCheckedChangeListener { _, isChecked ->
-                updateUserNotificationSetting(GenericFieldRequestBody(7, isChecked.toString(), GenericFieldRequestBody.discharge))
+                updateUserNotificationSetting(GenericFieldRequestBody(FieldConstants.NOTIFICATIONS_FIELD_TYPE, isChecked.toString(), GenericFieldRequestBody.discharge))
             }
             binding.patientAdmitSwitch.isChecked = currentUser?.onAdmit ?: false
             binding.patientAdmitSwitch.setOnCheckedChangeListener { _, isChecked ->
-                updateUserNotificationSetting(GenericFieldRequestBody(7, isChecked.toString(), GenericFieldRequestBody.admit))
+                updateUserNotificationSetting(GenericFieldRequestBody(FieldConstants.NOTIFICATIONS_FIELD_TYPE, isChecked.toString(), GenericFieldRequestBody.admit))
             }
             // Admit is a user-level setting only. The patient branch hides this row.
             binding.patientAdmit.visibility = View.VISIBLE
             binding.myRadiologyOrderResultsSwitch.isChecked = currentUser?.onOrderResult ?: false
             binding.myRadiologyOrderResultsSwitch.setOnCheckedChangeListener { _, isChecked ->
-                updateUserNotificationSetting(GenericFieldRequestBody(7, isChecked.toString(), GenericFieldRequestBody.orderResults))
+                updateUserNotificationSetting(GenericFieldRequestBody(FieldConstants.NOTIFICATIONS_FIELD_TYPE, isChecked.toString(), GenericFieldRequestBody.orderResults))
             }
             binding.myLabOrderResultsSwitch.isChecked = currentUser?.onLabResult ?: false
             binding.myLabOrderResultsSwitch.setOnCheckedChangeListener { _, isChecked ->
-                updateUserNotificationSetting(GenericFieldRequestBody(7, isChecked.toString(), GenericFieldRequestBody.orderLabResults))
+                updateUserNotificationSetting(GenericFieldRequestBody(FieldConstants.NOTIFICATIONS_FIELD_TYPE, isChecked.toString(), GenericFieldRequestBody.orderLabResults))
             }
         } else {
             // Patient-level controllers
