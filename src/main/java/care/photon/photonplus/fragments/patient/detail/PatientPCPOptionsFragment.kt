@@ -18,6 +18,7 @@ import care.photon.photonplus.models.api.responses.beans.SpecialtyUser
 import care.photon.photonplus.models.view.Patient
 import care.photon.photonplus.net.Api
 import care.photon.photonplus.adapters.UserSearchResultAdapter
+import care.photon.photonplus.util.AppConstants
 import care.photon.photonplus.util.SearchInterface
 import care.photon.photonplus.util.capitalizeEachWord
 import care.photon.photonplus.util.ViewModels
@@ -113,7 +114,7 @@ class PatientPCPOptionsFragment: RootFragment(), SearchInterface {
 
         // Callbacks run on the main looper, so they may update views directly.
         patientViewModel.patient?.let { patient ->
-            Api.specialtyFetch(5, null, patient, apiToken, Looper.getMainLooper(), { error: JsonNode ->
+            Api.specialtyFetch(AppConstants.ROLE_PCP, null, patient, apiToken, Looper.getMainLooper(), { error: JsonNode ->
                 _binding?.loading?.visibility = View.GONE
                 _activity.showSnackbar("Error retrieving Specialty users. Please try again later or contact support.")
             }) { result: List<SpecialtyUser> ->
