@@ -10,6 +10,7 @@ import androidx.media3.common.MediaItem
 import androidx.media3.exoplayer.ExoPlayer
 import care.photon.photonplus.components.PatientThreadView
 import care.photon.photonplus.databinding.FragmentAttachmentViewerBinding
+import care.photon.photonplus.models.view.utils.MediaType
 import care.photon.photonplus.util.hideKeyboard
 import com.bumptech.glide.Glide
 
@@ -65,14 +66,14 @@ class AttachmentViewerFragment : RootFragment() {
         // Type 0 closes the viewer at once, 1 loads an image with Glide, and 2 plays a video. Any
         // other value shows only the dismisser.
         when (localViewModel.type) {
-            0 -> {
+            MediaType.NONE.value -> {
                 _activity.dismissSlideupFragment()
             }
-            1 -> {
+            MediaType.PHOTO.value -> {
                 binding.attachmentImage.visibility = View.VISIBLE
                 Glide.with(binding.attachmentImage).load(localViewModel.authUrl).into(binding.attachmentImage)
             }
-            2 -> {
+            MediaType.VIDEO.value -> {
                 binding.videoPlayer.visibility = View.VISIBLE
 
                 // A new player is built for each view and released in onDestroyView.
