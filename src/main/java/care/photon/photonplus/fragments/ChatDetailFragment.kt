@@ -25,6 +25,7 @@ import care.photon.photonplus.models.GenericPagedResponse
 import care.photon.photonplus.models.api.requests.SendChatRequest
 import care.photon.photonplus.models.chat.ChatMessage
 import care.photon.photonplus.models.chat.ChatThread
+import care.photon.photonplus.models.view.utils.MediaType
 import care.photon.photonplus.net.Api
 import care.photon.photonplus.util.SearchInterface
 import care.photon.photonplus.util.ViewModels
@@ -196,7 +197,7 @@ class ChatDetailFragment : RootFragment() {
     // the map is sent, with an empty message.
     if (get_activity().activityViewModel.attachments.isNullOrEmpty()) {
       mes.message = binding.messageInput.text?.trim().toString()
-      mes.attachmentTypeID = 0
+      mes.attachmentTypeID = MediaType.NONE.value
     } else {
       val attachment = get_activity().activityViewModel.attachments?.values?.lastOrNull()
       mes.message = ""

@@ -26,6 +26,7 @@ import care.photon.photonplus.databinding.FragmentComposePatientConsultBinding
 import care.photon.photonplus.models.api.requests.SendChatRequest
 import care.photon.photonplus.models.chat.ChatMessage
 import care.photon.photonplus.models.chat.ChatUser
+import care.photon.photonplus.models.view.utils.MediaType
 import care.photon.photonplus.net.Api
 import care.photon.photonplus.util.SearchInterface
 import care.photon.photonplus.util.ViewModels
@@ -352,7 +353,7 @@ class ComposeChatFragment : RootFragment(), SearchInterface {
         if (get_activity().getActivityViewModel().getAttachments().isNullOrEmpty()) {
             chatMessageItem.apply {
                 message = binding.messageInput.text?.trim().toString()
-                attachmentTypeID = 0
+                attachmentTypeID = MediaType.NONE.value
             }
 
         } else {
