@@ -37,16 +37,7 @@ class NetworkInviteFragment : RootFragment() {
         val view = binding.root
         // Adds one header per invited network, followed by one row per location in it. Nothing is
         // added when there is no current user or no invites.
-        get_activity().currentUser?.inviteNetworks?.forEach { network ->
-            val networkHeader = NetworkHeaderView(get_activity())
-            networkHeader.currentNetwork = network
-            binding.networkInviteContainer.addView(networkHeader)
-            network.locations.forEach { location ->
-                val networkView: NetworkInviteView = NetworkInviteView(get_activity(), this)
-                networkView.currentLocation = location
-                binding.networkInviteContainer.addView(networkView)
-            }
-        }
+        reloadInvites(get_activity().currentUser)
         return view
     }
 
@@ -146,9 +137,9 @@ class NetworkInviteFragment : RootFragment() {
 
 
     // The user is passed in, as currentUser is set by posting and still reads the old user here.
-    private fun reloadInvites(user: User) {
+    private fun reloadInvites(user: User?) {
         binding.networkInviteContainer.removeAllViews()
-        user.inviteNetworks.forEach { network ->
+        user?.inviteNetworks?.forEach { network ->
             val networkHeader = NetworkHeaderView(get_activity())
             networkHeader.currentNetwork = network
             binding.networkInviteContainer.addView(networkHeader)

@@ -569,15 +569,12 @@ class ViewModels {
          */
         val _attachments = MutableLiveData<MutableMap<Uri, Pair<Int, String>>>(mutableMapOf())
 
-        private var pendingAttachments: MutableMap<Uri, Pair<Int, String>>? = null
-        private var pendingAttachmentsBase: MutableMap<Uri, Pair<Int, String>>? = null
-
-        private fun currentAttachments(): MutableMap<Uri, Pair<Int, String>>? =
-            if (pendingAttachments != null && _attachments.value === pendingAttachmentsBase) pendingAttachments else _attachments.value
+        // The map last posted. Each change builds on it, as a posted map reaches _attachments only
+        // when the main thread runs.
+        private var latestAttachments: MutableMap<Uri, Pair<Int, String>>? = _attachments.value
 
         private fun postAttachments(map: MutableMap<Uri, Pair<Int, String>>) {
-            pendingAttachmentsBase = _attachments.value
-            pendingAttachments = map
+            latestAttachments = map
             _attachments.postValue(map)
         }
 
@@ -588,7 +585,7 @@ class ViewModels {
         @Synchronized
         fun addAttachment(path:Uri, base64:String, type:Int) {
             val map = mutableMapOf<Uri, Pair<Int, String>>()
-            currentAttachments().apply {
+            latestAttachments.apply {
                 if (this != null) map.putAll(this)
             }
 
@@ -605,7 +602,7 @@ class ViewModels {
         @Synchronized
         fun removeAttachment(path:Uri) {
             val map = mutableMapOf<Uri, Pair<Int, String>>()
-            currentAttachments().apply {
+            latestAttachments.apply {
                 if (this != null) map.putAll(this)
             }
 
@@ -618,7 +615,7 @@ class ViewModels {
         @Synchronized
         fun removeAttachment(index:Int) {
             val map = mutableMapOf<Uri, Pair<Int, String>>()
-            currentAttachments().apply {
+            latestAttachments.apply {
                 if (this != null) map.putAll(this)
             }
 
