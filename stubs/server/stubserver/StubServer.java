@@ -227,8 +227,8 @@ public final class StubServer {
         try {
             Object result;
             Req req = new Req(ex);
-            requests.add(req.method + " " + String.join("/", req.seg));
             synchronized (this) {
+                requests.add(req.method + " " + String.join("/", req.seg));
                 result = route(req);
             }
             if (result instanceof Bin bin) {

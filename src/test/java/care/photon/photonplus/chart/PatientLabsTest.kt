@@ -24,7 +24,9 @@ class PatientLabsTest : AppTest() {
     @Test
     fun aFailedFetchSaysSo() {
         openPatient()
-        (server.state().path("patients") as ArrayNode).remove(0)
+        // She goes once the server has read her for the chart's own fetches, whose errors would replace this one.
+        idleUntil("chart fetches") { server.requests.count { it.matches(Regex("GET api/(media|patientsummary|patientmessages)/1")) } == 5 }
+        synchronized(server) { (server.state().path("patients") as ArrayNode).remove(0) }
         click(R.id.labs)
         idleUntil("error") { shows("Error retrieving Patient Labs. Please try again later or contact support.") }
         assertFalse(shows("4/29/24"))

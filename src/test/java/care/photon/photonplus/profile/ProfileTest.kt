@@ -67,7 +67,7 @@ class ProfileTest : AppTest() {
         assertEquals("555-0199", me()["Phone"].asText())
         assertEquals("John Smith", me()["Name"].asText())
         idleUntil("indicators cleared") { view<View>(R.id.email_indicator).visibility == View.INVISIBLE }
-        assertTrue(shows("Successfully saved Profile information."))
+        idleUntil("saved message") { shows("Successfully saved Profile information.") }
     }
 
     @Test

@@ -1,5 +1,6 @@
 package care.photon.photonplus.session
 
+import android.os.Looper
 import android.view.View
 import care.photon.photonplus.AppTest
 import care.photon.photonplus.R
@@ -8,6 +9,8 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 class PasswordChangeTest : AppTest() {
     @Before
@@ -30,7 +33,8 @@ class PasswordChangeTest : AppTest() {
         type(R.id.change_password_1, "")
         type(R.id.change_password_2, "")
         click(R.id.change_password_button)
-        assertTrue(shows("Please enter a new password."))
+        // The mismatch message slides out before this one shows.
+        idleUntil("empty refused") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); shows("Please enter a new password.") }
         repeat(5) { idle() }
         assertEquals("welcome1", user["_password"].asText())
 
