@@ -43,6 +43,9 @@ fun AppTest.tapText(text: String) {
 /** The fragment the navigation graph shows now. */
 fun AppTest.page(): Fragment = activity.supportFragmentManager.findFragmentById(R.id.fragment_container)!!.childFragmentManager.fragments.last()
 
+/** The chart's tab page of this type; the chart shown now holds it. */
+inline fun <reified F : Fragment> AppTest.chartPage(): F = page().childFragmentManager.fragments.filterIsInstance<F>().single()
+
 /** Opens the tile's screen and waits until it shows the text. */
 fun AppTest.openTile(tile: Int, shown: String) {
     click(tile)

@@ -1,10 +1,13 @@
 package care.photon.photonplus.chart
 
 import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import care.photon.photonplus.AppTest
 import care.photon.photonplus.R
+import care.photon.photonplus.fragments.RootFragment
 import care.photon.photonplus.fragments.patient.PatientSummaryFragment
 import com.fasterxml.jackson.databind.node.ObjectNode
 import org.junit.Assert.assertEquals
@@ -30,7 +33,7 @@ class PatientOverviewTest : AppTest() {
         assertEquals(View.GONE, view<View>(R.id.home_marker).visibility)
         // Her latest five vitals, the three results of her latest lab and her two studies.
         idleUntil("summary") { shows("Vital signs") && shows("76 bpm") && shows("8.1 K/uL") }
-        val summary = activity.supportFragmentManager.fragments.filterIsInstance<PatientSummaryFragment>().single()
+        val summary = chartPage<PatientSummaryFragment>()
         assertEquals(10, summary.requireView().findViewById<RecyclerView>(R.id.media_list).adapter!!.itemCount)
         click(R.id.settings)
         assertEquals(4, view<ViewPager2>(R.id.view_pager).currentItem)
@@ -43,5 +46,14 @@ class PatientOverviewTest : AppTest() {
         assertTrue(shows("Room: 312A"))
         activity.photonApplication.lastPush.postValue(mapOf("patientId" to "1"))
         idleUntil("refreshed room") { shows("Room: 401") }
+    }
+
+    @Test
+    fun leavingTheChartReleasesItsPages() {
+        openPatient()
+        click(R.id.back)
+        idleUntil("patient list") { destination() == R.id.homeFragment }
+        fun held(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + held(it.childFragmentManager) }
+        assertEquals(emptyList<Fragment>(), held(activity.supportFragmentManager).filter { (it as? RootFragment)?.ownerFragment != null })
     }
 }

@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import care.photon.photonplus.AppTest
 import care.photon.photonplus.R
+import care.photon.photonplus.chart.chartPage
 import care.photon.photonplus.fragments.patient.PatientChatFragment
 import care.photon.photonplus.fragments.patient.PatientMediaFragment
 import care.photon.photonplus.fragments.patient.PatientSettingsFragment
@@ -56,8 +57,7 @@ class PatientActionsTest : AppTest() {
         settle()
     }
 
-    private inline fun <reified F : Fragment> page(): View =
-        activity.supportFragmentManager.fragments.filterIsInstance<F>().last { it.view?.isAttachedToWindow == true }.requireView()
+    private inline fun <reified F : Fragment> page(): View = chartPage<F>().requireView()
 
     private fun <T : View> composer(id: Int): T = view<View>(R.id.compose_container).findViewById(id)
 

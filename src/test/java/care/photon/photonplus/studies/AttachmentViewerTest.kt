@@ -7,6 +7,7 @@ import androidx.media3.ui.PlayerView
 import androidx.recyclerview.widget.RecyclerView
 import care.photon.photonplus.AppTest
 import care.photon.photonplus.R
+import care.photon.photonplus.chart.chartPage
 import care.photon.photonplus.chart.openPatient
 import care.photon.photonplus.fragments.patient.PatientMediaFragment
 import care.photon.photonplus.models.view.utils.MediaType
@@ -19,7 +20,7 @@ import java.time.Duration
 class AttachmentViewerTest : AppTest() {
     /** Taps the patient's first media item of the type in the Media page's grid. */
     private fun openMedia(type: MediaType) {
-        val page = activity.supportFragmentManager.fragments.filterIsInstance<PatientMediaFragment>().single()
+        val page = chartPage<PatientMediaFragment>()
         idleUntil("media") { page.mediaViewModel.media != null }
         val index = page.mediaViewModel.media!!.indexOfFirst { it.type == type }
         page.requireView().findViewById<RecyclerView>(R.id.media_list).findViewHolderForAdapterPosition(index)!!.itemView.performClick()

@@ -7,7 +7,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -298,7 +297,7 @@ class PatientOverviewFragment : RootFragment() {
         binding.viewPager.offscreenPageLimit = 3
         // The adapter returns these prebuilt instances rather than new ones. Their positions must
         // match navigateToTab and updateTabUI: home 0, summary 1, threads 2, media 3, settings 4.
-        binding.viewPager.adapter = ViewPagerAdapter(get_activity(), fragmentList)
+        binding.viewPager.adapter = ViewPagerAdapter(this, fragmentList)
         binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
@@ -433,13 +432,13 @@ class PatientOverviewFragment : RootFragment() {
     }
 
     /**
-     * FragmentStateAdapter is built on the activity, so pages are held by the activity's fragment
-     * manager rather than this fragment's child manager.
+     * Pages are held by the owner's child fragment manager and follow its view, so they leave with
+     * the chart.
      */
     class ViewPagerAdapter(
-        fa: FragmentActivity,
+        owner: androidx.fragment.app.Fragment,
         private val fragments: List<androidx.fragment.app.Fragment>,
-    ) : FragmentStateAdapter(fa) {
+    ) : FragmentStateAdapter(owner.childFragmentManager, owner.viewLifecycleOwner.lifecycle) {
         override fun getItemCount(): Int = fragments.size
         override fun createFragment(position: Int): androidx.fragment.app.Fragment =
             fragments[position]
