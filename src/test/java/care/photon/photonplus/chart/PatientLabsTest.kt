@@ -25,7 +25,7 @@ class PatientLabsTest : AppTest() {
     fun aFailedFetchSaysSo() {
         openPatient()
         // She goes once the server has read her for the chart's own fetches, whose errors would replace this one.
-        idleUntil("chart fetches") { server.requests.count { it.matches(Regex("GET api/(media|patientsummary|patientmessages)/1")) } == 5 }
+        idleUntil("chart fetches") { synchronized(server) { server.requests.count { it.matches(Regex("GET api/(media|patientsummary|patientmessages)/1")) } } == 5 }
         synchronized(server) { (server.state().path("patients") as ArrayNode).remove(0) }
         click(R.id.labs)
         idleUntil("error") { shows("Error retrieving Patient Labs. Please try again later or contact support.") }

@@ -38,7 +38,7 @@ class AddPatientTest : AppTest() {
         home()
         click(R.id.search_icon)
         search("fr")
-        assertFalse(server.requests.any { "existingpatients" in it })
+        assertFalse(synchronized(server) { server.requests.any { "existingpatients" in it } })
         assertTrue(shows(activity.getString(R.string.enter_a_search_query_longer_than_3_characters_to_find_a_patient)))
         assertEquals(emptyList<String>(), rows())
 
